@@ -1,0 +1,26 @@
+package fennevio.apps.ussd.widget.ui.pro;
+
+import fennevio.apps.ussd.widget.db.model.EntryStore;
+import fennevio.apps.ussd.widget.db.model.IndicatorRecord;
+import tiny.lib.misc.ClassResolver;
+
+final class DeleteEntryRunnable implements Runnable {
+
+	final MainActivity activity;
+
+	private final IndicatorRecord entry;
+
+	DeleteEntryRunnable(MainActivity activity, IndicatorRecord entry) {
+		this.activity = activity;
+		this.entry = entry;
+	}
+
+	/**
+	 * Deletes first, then posts DeleteEntryCallback, so the list refresh sees the removal.
+	 */
+	public final void run() {
+		EntryStore.delete(entry);
+		ClassResolver.post(new DeleteEntryCallback(this));
+	}
+
+}

@@ -1,0 +1,29 @@
+package fennevio.apps.ussd.widget.ui.pro;
+
+import tiny.lib.misc.app.ExArrayAdapter;
+import tiny.lib.misc.utils.ItemList;
+
+/**
+ * Installs a new adapter over the given list, with rows bound by IndicatorRowBinder. It touches
+ * views, so it must run on the UI thread.
+ */
+final class EntriesAdapterRunnable implements Runnable {
+
+	/**
+	 * Package-private so IndicatorRowBinder can reach the activity through this runnable.
+	 */
+	final EntriesActivity activity;
+
+	private final ItemList task;
+
+	EntriesAdapterRunnable(EntriesActivity activity, ItemList task) {
+		this.activity = activity;
+		this.task = task;
+	}
+
+	public final void run() {
+		activity.entriesAdapter = new ExArrayAdapter<>(activity, task,
+			new IndicatorRowBinder(this));
+		activity.getListView().setAdapter(activity.entriesAdapter);
+	}
+}

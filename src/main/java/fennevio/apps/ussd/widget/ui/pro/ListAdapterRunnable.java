@@ -1,0 +1,26 @@
+package fennevio.apps.ussd.widget.ui.pro;
+
+import java.util.ArrayList;
+import tiny.lib.misc.app.ExArrayAdapter;
+
+/**
+ * Replaces the main list's adapter, using the shared selectionAdapter as row binder. It touches
+ * views, so it must run on the UI thread.
+ */
+final class ListAdapterRunnable implements Runnable {
+
+	private final MainActivity activity;
+
+	private final ArrayList entries;
+
+	ListAdapterRunnable(MainActivity activity, ArrayList entries) {
+		this.activity = activity;
+		this.entries = entries;
+	}
+
+	public final void run() {
+		activity.entriesAdapter = new ExArrayAdapter<>(activity, entries,
+			activity.selectionAdapter);
+		activity.getListView().setAdapter(activity.entriesAdapter);
+	}
+}

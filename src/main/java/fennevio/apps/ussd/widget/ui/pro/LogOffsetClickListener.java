@@ -1,0 +1,45 @@
+package fennevio.apps.ussd.widget.ui.pro;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.preference.Preference;
+import fennevio.apps.ussd.widget.util.parse.Token;
+
+final class LogOffsetClickListener implements Preference.OnPreferenceClickListener {
+
+	private final LogOptionsActivity activity;
+
+	private final Token entry;
+
+	LogOffsetClickListener(LogOptionsActivity activity, Token entry) {
+		this.activity = activity;
+		this.entry = entry;
+	}
+
+	/**
+	 * Stores the chosen offset, saves it and closes the options screen with RESULT_OK.
+	 */
+	public final boolean onPreferenceClick(final Preference p) {
+		final Intent intent = new Intent();
+
+		// With logging on, the offset becomes the clicked token's index and the indicator is
+		// refreshed.
+		if (activity.loggingCheckBox.isChecked()) {
+			intent.putExtra("logging_offset", entry.index);
+			activity.indicator.data.offset = entry.index;
+			activity.indicator.refresh();
+		} else {
+			// -2 marks logging as off.
+			intent.putExtra("logging_offset", -2);
+			activity.indicator.data.offset = -2;
+		}
+
+		activity.indicator.data.save();
+
+		activity.setResult(Activity.RESULT_OK, activity.getIntent());
+		activity.finish();
+
+		// True marks the click as handled.
+		return true;
+	}
+}

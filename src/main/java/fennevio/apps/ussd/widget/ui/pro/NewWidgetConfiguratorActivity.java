@@ -1,0 +1,451 @@
+package fennevio.apps.ussd.widget.ui.pro;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import fennevio.apps.ussd.widget.DrawableResources;
+import fennevio.apps.ussd.widget.IdResources;
+import fennevio.apps.ussd.widget.UssdWidgetResourceIds;
+import fennevio.apps.ussd.widget.db.AppDatabase;
+import fennevio.apps.ussd.widget.db.model.EntryRecord;
+import fennevio.apps.ussd.widget.db.model.WidgetRenderer;
+import fennevio.apps.ussd.widget.db.raw.RawWidget;
+import fennevio.apps.ussd.widget.ui.base.BaseConfiguratorActivity;
+import fennevio.apps.ussd.widget.ui.base.BaseDialogs;
+import fennevio.apps.ussd.widget.ui.base.MenuLayout;
+import fennevio.apps.ussd.widget.ui.base.MenuToggleListener;
+import fennevio.apps.ussd.widget.ui.widgets.WidgetUpdater;
+import fennevio.apps.ussd.widget.util.AppSettings;
+
+import tiny.lib.misc.ClassResolver;
+import tiny.lib.misc.annotation.InjectLayout;
+import tiny.lib.misc.annotation.InjectView;
+import tiny.lib.misc.app.DialogUtils;
+import tiny.lib.misc.core.AppHolder;
+import tiny.lib.sorm.Sorm;
+import tiny.lib.sorm.SormSession;
+import tiny.lib.ui.preference.meta.MetaCheckBoxPreference;
+import tiny.lib.ui.preference.meta.MetaColorPreference;
+import tiny.lib.ui.preference.meta.MetaListPreference;
+import tiny.lib.ui.preference.meta.MetaPreference;
+import tiny.lib.ui.preference.meta.MetaSliderPreference;
+import tiny.lib.ui.preference.meta.PreferenceClickListener;
+import tiny.lib.ui.preference.meta.Refreshable;
+
+@InjectLayout(name = "R.layout.widget_configurator")
+public class NewWidgetConfiguratorActivity extends BaseConfiguratorActivity implements MenuToggleListener, Refreshable,
+        PreferenceClickListener {
+
+    @InjectView(name = "R.id.mc_indicator_pref")
+    MetaPreference indicatorPreference;
+    @InjectView(name = "R.id.mc_click_action_pref")
+    MetaListPreference clickActionPref;
+    @InjectView(name = "R.id.mc_shadow_offset_pref")
+    MetaSliderPreference shadowOffsetPreference;
+    @InjectView(name = "R.id.mc_shadow_radius_pref")
+    MetaSliderPreference shadowRadiusPreference;
+    @InjectView(name = "R.id.mc_shadow_color_pref")
+    MetaColorPreference shadowColorPreference;
+    @InjectView(name = "R.id.mc_text_align_pref")
+    MetaListPreference horzAlignmentPreference;
+    @InjectView(name = "R.id.mc_text_horz_padding_pref")
+    MetaSliderPreference horzPaddingPreference;
+    @InjectView(name = "R.id.mc_text_vert_align_pref")
+    MetaListPreference vertAlignmentPreference;
+    @InjectView(name = "R.id.mc_title_text_size_pref")
+    MetaSliderPreference titleTextSizePreference;
+    @InjectView(name = "R.id.mc_value_text_size_pref")
+    MetaSliderPreference valueTextSizePreference;
+    @InjectView(name = "R.id.mc_text_color_pref")
+    MetaColorPreference textColorPreference;
+    @InjectView(name = "R.id.mc_background_color_pref")
+    MetaColorPreference backColorPreference;
+    @InjectView(name = "R.id.mc_background_fill_all_pref")
+    MetaCheckBoxPreference backFillAllPreference;
+    @InjectView(name = "R.id.widget_preview", click = true)
+    ImageView widgetPreview;
+    @InjectView(name = "R.id.menu_panel")
+    private MenuLayout mMenu;
+    @InjectView(name = "R.id.image_menu_toggle")
+    private ImageView mMenuToggleIcon;
+    @InjectView(name = "R.id.button_menu_toggle", click = true)
+    LinearLayout menuToggleBtn;
+    @InjectView(name = "R.id.btn_save", click = true)
+    LinearLayout btnSave;
+    @InjectView(name = "R.id.btn_cancel", click = true)
+    LinearLayout btnCancel;
+    @InjectView(name = "R.id.btn_save_defaults", click = true)
+    LinearLayout btnSaveDefaults;
+    @InjectView(name = "R.id.btn_revert_defaults", click = true)
+    LinearLayout btnRevertDefaults;
+    @InjectView(name = "R.id.btn_reset", click = true)
+    LinearLayout btnReset;
+    /**
+     * Model being edited and previewed; edits go into widget.widget in memory and reach storage
+     * only through save().
+     */
+    private WidgetRenderer widget;
+    // 0 while configuring a new app widget, 1 while editing a stored widget
+    private int mode = 0;
+    /**
+     * Set while stored values are pushed into the preference controls so refresh() cannot copy
+     * half-loaded values back into the widget.
+     */
+    private boolean suppressUpdates;
+    /**
+     * True only when the menu was opened with the hardware menu key; onBackPressed then closes the
+     * menu instead of leaving.
+     */
+    private boolean menuKeyPressed = false;
+
+    /**
+     * Fills the controls from the saved defaults, or from built-in fallbacks when none were saved.
+     * Colors are Android ARGB ints: -16777216 is 0xFF000000 (opaque black), -1 is opaque white, 0
+     * is fully transparent. Does not touch the widget; callers follow with
+     * saveWidgetFromPreferences().
+     */
+    private void loadDefaultsIntoPreferences() {
+        clickActionPref.setIndex(AppSettings.getInstance(AppHolder.context).prefs.getInt("pref_dw_click_action", 1));
+
+        shadowColorPreference.setColor(AppSettings.getInstance(AppHolder.context).prefs.getInt("pref_dw_shadow_color", -16777216));
+        shadowOffsetPreference.setPosition(AppSettings.getInstance(AppHolder.context).prefs.getInt("pref_dw_shadow_offset", 5));
+        shadowRadiusPreference.setPosition(AppSettings.getInstance(AppHolder.context).prefs.getInt("pref_dw_shadow_radius", 5));
+        horzAlignmentPreference.setIndex(AppSettings.getInstance(AppHolder.context).prefs.getInt("pref_dw_horz_align", 0));
+        horzPaddingPreference.setPosition(AppSettings.getInstance(AppHolder.context).prefs.getInt("pref_dw_horz_padding", 0));
+        vertAlignmentPreference.setIndex(AppSettings.getInstance(AppHolder.context).prefs.getInt("pref_dw_vert_align", 1));
+        titleTextSizePreference.setPosition(AppSettings.getInstance(AppHolder.context).prefs.getInt("pref_dw_title_size", 12));
+        valueTextSizePreference.setPosition(AppSettings.getInstance(AppHolder.context).prefs.getInt("pref_dw_value_size", 36));
+        textColorPreference.setColor(AppSettings.getInstance(AppHolder.context).prefs.getInt("pref_dw_text_color", -1));
+        backColorPreference.setColor(AppSettings.getInstance(AppHolder.context).prefs.getInt("pref_dw_back_color", 0));
+        backFillAllPreference.setChecked(AppSettings.getInstance(AppHolder.context).prefs.getBoolean("pref_dw_back_fill_all", false));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        mMenu.setOnMenuToggleListener(this);
+
+
+        clickActionPref.setOnPreferenceChangedListener(this);
+        indicatorPreference.setOnPreferenceClickListener(this);
+        shadowColorPreference.setOnPreferenceChangedListener(this);
+        shadowOffsetPreference.setOnPreferenceChangedListener(this);
+        shadowRadiusPreference.setOnPreferenceChangedListener(this);
+        horzAlignmentPreference.setOnPreferenceChangedListener(this);
+        horzPaddingPreference.setOnPreferenceChangedListener(this);
+        vertAlignmentPreference.setOnPreferenceChangedListener(this);
+        titleTextSizePreference.setOnPreferenceChangedListener(this);
+        valueTextSizePreference.setOnPreferenceChangedListener(this);
+        textColorPreference.setOnPreferenceChangedListener(this);
+        backColorPreference.setOnPreferenceChangedListener(this);
+        backFillAllPreference.setOnPreferenceChangedListener(this);
+
+        // Order matters: the app-widget block runs second, so an intent carrying both extras ends
+        // up in mode 0 with a fresh widget.
+        if (getIntent() != null) {
+            if (getIntent().hasExtra("widget_id")) {
+                mode = 1;
+                int widgetId = getIntent().getIntExtra("widget_id", 0);
+                widget = (WidgetRenderer) AppDatabase.getInstance().widgets.findById(widgetId);
+
+                // An unknown id leaves widget null; every later step checks for null and does
+                // nothing.
+                if (widget != null) {
+                    loadWidgetIntoPreferences();
+                    refreshPreview();
+                }
+            } else {
+                loadDefaultsIntoPreferences();
+            }
+
+            if (getIntent().hasExtra(AppWidgetManager.EXTRA_APPWIDGET_ID)) {
+                mode = 0;
+                RawWidget w = new RawWidget();
+                w.app_widget_id = getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
+                // Without a real app widget id there is nothing to configure; cancel() in mode 0
+                // just returns RESULT_CANCELED.
+                if (w.app_widget_id == 0) {
+                    cancel();
+                    return;
+                }
+
+                widget = new WidgetRenderer(w);
+                AppWidgetManager manager = AppWidgetManager.getInstance(this);
+                AppWidgetProviderInfo info = manager.getAppWidgetInfo(w.app_widget_id);
+                // The preview is rendered at the provider's minimum size.
+                w.height = info.minHeight;
+                w.width = info.minWidth;
+
+                loadDefaultsIntoPreferences();
+                // Copies the defaults into the new, still unsaved widget so the preview and a
+                // later save start from them.
+                saveWidgetFromPreferences();
+                refreshPreview();
+
+                // Counts indicators over all entries; with none, the user cannot pick one, so the
+                // dialog offers a way to create entries.
+                int totalIndicators = 0;
+                for (EntryRecord servicesRecord : AppDatabase.getInstance().entries.list(null)) {
+                    totalIndicators += servicesRecord.getIndicators(null).size();
+                }
+
+                if (totalIndicators == 0)
+                    DialogUtils.createAlertDialogWithListener(0, UssdWidgetResourceIds.message_no_indicators, new LaunchEntriesClickListener(this), new int[]{
+                            UssdWidgetResourceIds.button_ok}).show();
+            }
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        DialogUtils.setActivity(this);
+    }
+
+    private void loadWidgetIntoPreferences() {
+        if (widget != null) {
+            // Set before the first setter and cleared after the last; an early return in between
+            // would leave updates blocked.
+            suppressUpdates = true;
+            clickActionPref.setIndex(widget.widget.click_action);
+
+            shadowColorPreference.setColor(widget.widget.shadow_color);
+            shadowOffsetPreference.setPosition(widget.widget.shadow_offset);
+            shadowRadiusPreference.setPosition(widget.widget.shadow_radius);
+            horzAlignmentPreference.setIndex(widget.widget.horizontal_align);
+            horzPaddingPreference.setPosition(widget.widget.horizontal_padding);
+            titleTextSizePreference.setPosition(widget.widget.title_font_size);
+            valueTextSizePreference.setPosition(widget.widget.value_font_size);
+            textColorPreference.setColor(widget.widget.color);
+            vertAlignmentPreference.setIndex(widget.widget.vertical_align);
+            backColorPreference.setColor(widget.widget.back_fill_color);
+            backFillAllPreference.setChecked(widget.widget.back_fill_all);
+            suppressUpdates = false;
+        }
+    }
+
+    /**
+     * Copies every control into the in-memory model; storage is untouched until save().
+     */
+    private void saveWidgetFromPreferences() {
+        if (widget != null && !suppressUpdates) {
+            widget.widget.click_action = clickActionPref.getIndex();
+            widget.widget.shadow_color = shadowColorPreference.getColor();
+            widget.widget.shadow_offset = shadowOffsetPreference.getPosition();
+            widget.widget.shadow_radius = shadowRadiusPreference.getPosition();
+            widget.widget.horizontal_align = horzAlignmentPreference.getIndex();
+            widget.widget.horizontal_padding = horzPaddingPreference.getPosition();
+
+            widget.widget.title_font_size = titleTextSizePreference.getPosition();
+            widget.widget.value_font_size = valueTextSizePreference.getPosition();
+            widget.widget.color = textColorPreference.getColor();
+            widget.widget.vertical_align = vertAlignmentPreference.getIndex();
+            widget.widget.back_fill_color = backColorPreference.getColor();
+            widget.widget.back_fill_all = backFillAllPreference.isChecked();
+        }
+    }
+
+    private void refreshPreview() {
+        if (widget != null) {
+            widgetPreview.setImageBitmap(widget.render());
+            // Without back_fill_all the preview background is transparent (0), so only the
+            // rendered bitmap carries a background.
+            if (widget.widget.back_fill_all)
+                widgetPreview.setBackgroundColor(widget.widget.back_fill_color);
+            else
+                widgetPreview.setBackgroundColor(0);
+        }
+    }
+
+    @Override
+    public final void setMenuToggleIcon(boolean menuOpen) {
+        mMenuToggleIcon.setImageResource(menuOpen ? DrawableResources.ic_menu_hide : DrawableResources.ic_menu_show);
+    }
+
+    @Override
+    public void onClick(View v) {
+        final int id = v.getId();
+        if (id == IdResources.button_menu_toggle) {
+            menuKeyPressed = false;
+            mMenu.toggle();
+        } else if (id == IdResources.btn_save) {
+
+            if (widget != null) {
+
+                // A widget not yet stored is copied into a row made by sorm.create(), and that row
+                // replaces it so save() writes a stored record.
+                if (widget.widget.isNew()) {
+                    Sorm sorm = AppDatabase.getInstance().widgets;
+                    SormSession.begin();
+
+                    final WidgetRenderer insertedWidget = (WidgetRenderer) sorm.create();
+                    widget.widget.copyTo(insertedWidget.widget);
+                    widget = insertedWidget;
+                }
+
+                // Saving needs both an indicator and an entry; ids default to 0 when none was
+                // picked, so the activity stays open with a prompt instead.
+                if (widget.widget.indicator_id > 0 && widget.widget.entry_id > 0) {
+                    widget.widget.save();
+                    finishWithResult(RESULT_OK);
+                    finish();
+                } else {
+                    BaseDialogs.createMessageDialog(UssdWidgetResourceIds.message_select_indicator, null,
+                            UssdWidgetResourceIds.button_ok
+                    ).show();
+                }
+            }
+        } else if (id == IdResources.btn_reset) {
+            resetPreferences();
+        } else if (id == IdResources.btn_save_defaults) {
+            AppSettings.getInstance(AppHolder.context).prefs.edit().putInt("pref_dw_click_action", clickActionPref.getIndex()).commit();
+
+            AppSettings.getInstance(AppHolder.context).prefs.edit().putInt("pref_dw_shadow_color", shadowColorPreference.getColor()).commit();
+            AppSettings.getInstance(AppHolder.context).prefs.edit().putInt("pref_dw_shadow_offset", shadowOffsetPreference.getPosition()).commit();
+            AppSettings.getInstance(AppHolder.context).prefs.edit().putInt("pref_dw_shadow_radius", shadowRadiusPreference.getPosition()).commit();
+
+            AppSettings.getInstance(AppHolder.context).prefs.edit().putInt("pref_dw_horz_align", horzAlignmentPreference.getIndex()).commit();
+            AppSettings.getInstance(AppHolder.context).prefs.edit().putInt("pref_dw_horz_padding", horzPaddingPreference.getPosition()).commit();
+            AppSettings.getInstance(AppHolder.context).prefs.edit().putInt("pref_dw_vert_align", vertAlignmentPreference.getIndex()).commit();
+
+            AppSettings.getInstance(AppHolder.context).prefs.edit().putInt("pref_dw_title_size", titleTextSizePreference.getPosition()).commit();
+            AppSettings.getInstance(AppHolder.context).prefs.edit().putInt("pref_dw_value_size", valueTextSizePreference.getPosition()).commit();
+            AppSettings.getInstance(AppHolder.context).prefs.edit().putInt("pref_dw_text_color", textColorPreference.getColor()).commit();
+            AppSettings.getInstance(AppHolder.context).prefs.edit().putInt("pref_dw_back_color", backColorPreference.getColor()).commit();
+            AppSettings.getInstance(AppHolder.context).prefs.edit().putBoolean("pref_dw_back_fill_all", backFillAllPreference.isChecked()).commit();
+
+            Toast.makeText(this, UssdWidgetResourceIds.message_saved_defaults, Toast.LENGTH_SHORT).show();
+            // Closes the menu after the action; same for revert below.
+            mMenu.toggle();
+        } else if (id == IdResources.btn_revert_defaults) {
+            loadDefaultsIntoPreferences();
+            saveWidgetFromPreferences();
+            refreshPreview();
+            mMenu.toggle();
+        } else if (id == IdResources.btn_cancel) {
+            cancel();
+        } else if (id == IdResources.widget_preview) {
+            openIndicatorsPreferences();
+        }
+    }
+
+    /**
+     * In mode 1 unsaved edits are dropped by reloading the stored widget; a new widget in mode 0
+     * has nothing stored to restore.
+     */
+    final void cancel() {
+        if (mode != 0)
+            resetPreferences();
+        finishWithResult(RESULT_CANCELED);
+        finish();
+    }
+
+    private void resetPreferences() {
+        if (widget != null) {
+            // A new app widget resets to the saved defaults; a stored widget is reloaded from
+            // storage and shown again.
+            if (mode == 0) {
+                loadDefaultsIntoPreferences();
+                saveWidgetFromPreferences();
+            } else {
+                if (!widget.widget.isNew()) {
+                    widget.widget.reload();
+                }
+                loadWidgetIntoPreferences();
+            }
+            refreshPreview();
+        }
+    }
+
+    /**
+     * The app widget id goes back only on RESULT_OK, so the host keeps the widget only after a
+     * successful save. All widgets are redrawn whatever the result.
+     */
+    private void finishWithResult(int result) {
+        Intent intent = new Intent();
+        if (widget != null && result == RESULT_OK)
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widget.widget.app_widget_id);
+        setResult(result, intent);
+        WidgetUpdater.getInstance(this).updateAll();
+    }
+
+    private void openIndicatorsPreferences() {
+        // 0xFF03 must match the request code checked in onActivityResult.
+        startActivityForResult(new Intent(this, WidgetIndicatorsPreferences.class), 0xFF03);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 0xFF03) {
+            // "retid" is the indicator id and "reteid" its entry id; both only change the
+            // in-memory widget until save().
+            if (resultCode == RESULT_OK && data.hasExtra("retid")) {
+                int indicatorId = data.getIntExtra("retid", 0);
+                int entryId = data.getIntExtra("reteid", 0);
+
+                if (widget != null) {
+                    widget.widget.indicator_id = indicatorId;
+                    widget.widget.entry_id = entryId;
+                }
+
+                refreshPreview();
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // A menu opened with the toggle button does not take the back press; back then discards
+        // unsaved edits by reloading the widget and leaves.
+        if (mMenu.isOpen() && menuKeyPressed)
+            mMenu.toggle();
+        else {
+            if (widget != null)
+                widget.widget.reload();
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+
+        // The key still goes on to super, so default menu-key handling runs as well.
+        if (keyCode == KeyEvent.KEYCODE_MENU && event.getAction() == KeyEvent.ACTION_DOWN) {
+            menuKeyPressed = true;
+            mMenu.toggle();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * The "widget_id" extra opens the activity in mode 1 for that stored widget.
+     */
+    public static Intent createIntent(Context context, int widgetId) {
+        Intent intent = new Intent(context, ClassResolver.resolve(NewWidgetConfiguratorActivity.class));
+        intent.putExtra("widget_id", widgetId);
+        return intent;
+    }
+
+    @Override
+    public final void refresh() {
+        saveWidgetFromPreferences();
+        refreshPreview();
+    }
+
+    @Override
+    public void onClick(MetaPreference preference) {
+        if (indicatorPreference == preference) {
+            openIndicatorsPreferences();
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package tiny.lib.sorm;
+
+import tiny.lib.sorm.observers.Notifier;
+
+/**
+ * Each PersistentDbObject creates its own, bound to that object for life.
+ */
+final class InsertNotifier implements Notifier<Object> {
+	final PersistentDbObject owner;
+
+	InsertNotifier(PersistentDbObject owner) {
+		this.owner = owner;
+	}
+	
+}
