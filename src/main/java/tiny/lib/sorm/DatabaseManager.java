@@ -63,7 +63,7 @@ public class DatabaseManager {
 		}	
 		// Readers are taken in turn: calls 0, 1, 2 and 3 use helpers 0, 1, 2 and 0.
 		int position = instance.nextReader.getAndIncrement() % instance.readHelpers.length;					
-		SormSession session = new SormSession(instance, instance.readHelpers[position].getReadableDatabase(), false);				
+		SormSession session = new SormConnection(instance, instance.readHelpers[position].getReadableDatabase(), false);				
 		// The first read also opens the writable session, so tables exist before any reads run.
 		if (!initialized) {
 			// make sure the schema is set up
@@ -81,6 +81,19 @@ public class DatabaseManager {
 	}
 
 	/**
+	 * Closes the database and forgets the manager, so that the next session opens it anew.
+	 */
+	public synchronized static void close() {
+		if (instance != null) {
+			instance.writeHelper.close();
+			for (OpenHelper helper : instance.readHelpers) {
+				helper.close();
+			}
+			instance = null;
+		}
+	}
+
+	/**
 	 * Versions are 1-based: version 1 is dbSchemas.get(0). The latest version equals the list
 	 * size, the same number OpenHelper passes as the database version.
 	 */
@@ -94,7 +107,7 @@ public class DatabaseManager {
 	}	
 
 	private SormSession openWritableSession(){
-		SormSession writableSession = new SormSession(this, writeHelper.getWritableDatabase(), true);
+		SormSession writableSession = new SormConnection(this, writeHelper.getWritableDatabase(), true);
 		// The flag is set before updateTables runs, so the update is attempted once per process.
 		if (!initialized) {
 			if(!initialized){

@@ -11,14 +11,14 @@ public abstract class ObjectCache<E>
 {
 	/** Load all object instances from DB. */
 
-	public abstract void load(SormSession db);
+	protected abstract void loadAll(SormDatabase db);
 	/** Store all objects in their current form. */
-	public abstract void store(SormSession db);
-	/** Delete an object from the DB and the cache if it exists there. */
-	public abstract boolean delete(final SormSession db, int id);
+	public abstract void saveAll(SormDatabase db);
+	/** Delete the object at this cache position from the DB and the cache. */
+	public abstract boolean delete(final SormDatabase db, int position);
 	
 	/** Returns the item with the given id. */
-	public abstract E get(int id);
+	public abstract E findById(int id);
 	/** Add another item. */
 	public abstract E create();
 	
@@ -28,7 +28,7 @@ public abstract class ObjectCache<E>
 	/**
 	 * Keyed by item id.
 	 */
-	public SparseArray<E> items = new SparseArray<E>();
+	public SparseArray<E> cache = new SparseArray<E>();
 	private final Object lock = new Object();
 
 	/** Loads the items on first use and returns all of them. */
@@ -37,20 +37,20 @@ public abstract class ObjectCache<E>
 		// after load returns, so a throwing load is retried on the next call.
 		synchronized (lock) {
 			if(!loaded) {
-				load(db==null ? DatabaseManager.readableSession() : db);
+				loadAll((SormDatabase) (db==null ? DatabaseManager.readableSession() : db));
 				loaded = true;
 			}
 		}
 		// The returned list is built over items.
-		return new SparseItemList<E>(items);
+		return new SparseItemList<E>(cache);
 	}
 
 	/** Delete an object instance from the cache and the DB. */
 	public final boolean delete(final E ent) {
-		final SormSession db = DatabaseManager.writableSession();
+		final SormDatabase db = (SormDatabase) DatabaseManager.writableSession();
 		// Returns false for null or for an item not in the cache.
 		if (ent != null) {
-			final int ix = items.indexOfValue(ent);
+			final int ix = cache.indexOfValue(ent);
 			if (ix >= 0 && delete(db, ix)) {
 				return true;
 			}
@@ -59,12 +59,12 @@ public abstract class ObjectCache<E>
 	}
 
 	/** Puts an item under its id; an id that is not positive is logged. */
-	public final E put(int id, E obj) {
+	public final E addToCache(int id, E obj) {
 		// A non-positive id is only logged; the item is still stored under it.
 		if (id <= 0) {
 			Logger.error("Can't put item with invalid id=%d item=%s", id, obj);
 		}
-		items.put(id, obj);
+		cache.put(id, obj);
 		return obj;
 	}
 }

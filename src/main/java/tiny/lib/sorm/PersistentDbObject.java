@@ -13,13 +13,13 @@ import java.util.WeakHashMap;
 
 import tiny.lib.misc.util.StringUtils;
 import tiny.lib.sorm.annotations.Column;
-import tiny.lib.sorm.annotations.TableName;
+import tiny.lib.sorm.annotations.Table;
 import tiny.lib.sorm.observers.ChangeObserver;
 import tiny.lib.sorm.observers.Notifier;
 import tiny.lib.sorm.exceptions.SormException;
 
 /**
- * Base for entities stored one per row in the table named by TableName, keyed by the "_id" column.
+ * Base for entities stored one per row in the table named by Table, keyed by the "_id" column.
  * A negative _id means the object has no row yet.
  */
 public class PersistentDbObject extends BaseDbObject {
@@ -55,12 +55,12 @@ public class PersistentDbObject extends BaseDbObject {
 	public synchronized static String tableName(Class<?> klass) {
 		String tableName = tableNames.get(klass);
 		if(tableName == null) {
-			TableName annotation = klass.getAnnotation(TableName.class);
+			Table annotation = klass.getAnnotation(Table.class);
 			if (annotation != null) {
-				tableName = annotation.value();
+				tableName = annotation.name();
 			}
 			if (StringUtils.isEmpty(tableName)) {
-				throw new RuntimeException(klass.getName()+ " does not define TableName annotation");
+				throw new RuntimeException(klass.getName()+ " does not define Table annotation");
 			}
 			tableNames.put(klass, tableName);
 		}
@@ -343,6 +343,11 @@ public class PersistentDbObject extends BaseDbObject {
 		return _id;
 	}
 
+	/** Inserts the object as a new row, whatever its _id, and returns the new _id. */
+	public final int insert() {
+		return insertRow(DatabaseManager.writableSession(), tableName(getClass()));
+	}
+
 	public final boolean isNew() {
 		// Zero counts as new as well as negative ids.
 		return _id <= 0;
@@ -360,5 +365,11 @@ public class PersistentDbObject extends BaseDbObject {
 		src.setDataPosition(0);
 		dest.readFromParcel(src);
 		dest._id = id;
+	}
+
+	/** Takes src's values and its row (its _id): the opposite of copyTo. */
+	public final void copyFrom(PersistentDbObject src) {
+		src.copyTo(this);
+		_id = src._id;
 	}
 }

@@ -8,7 +8,7 @@ import fennevio.apps.ussd.widget.ui.pro.UpdateIntervalPreferenceActivity;
 import fennevio.apps.ussd.widget.util.AppSettings;
 import fennevio.apps.ussd.widget.util.HandlerProvider;
 import fennevio.apps.ussd.widget.util.ServiceProvider;
-import fennevio.apps.ussd.widget.util.setup.Initializer;
+import fennevio.apps.ussd.widget.util.ussd.Initializer;
 
 import tiny.lib.log.Logger;
 import tiny.lib.misc.BaseApplication;
@@ -48,11 +48,11 @@ public class UssdWidgetLite extends BaseApplication
 
 		ClassResolver.bind (ServiceProvider.class, LiteServiceImpl.class);
 
-		AppSettings appSettings = AppSettings.get (this);
+		AppSettings appSettings = AppSettings.getInstance (this);
 		// Debug mode comes from the stored preference and defaults to false when it is unset.
 		AppSettings.setDebugMode (Boolean.valueOf (appSettings.preferences.getBoolean (appSettings.resources.getString (UssdWidgetResourceIds.pref_debug_mode),
 		        false)));
-		AppSettings.get (this);
+		AppSettings.getInstance (this);
 
 		// Runs last, once every binding above is in place.
 		Initializer.init ();

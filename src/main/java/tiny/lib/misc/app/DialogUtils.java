@@ -10,12 +10,13 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import tiny.lib.misc.context.AppContext;
+import tiny.lib.misc.app.AppContext;
 import tiny.lib.misc.util.MainHandlers;
 import tiny.lib.misc.util.StringUtils;
 
@@ -218,6 +219,14 @@ public final class DialogUtils{
 	public static ProgressDialog createProgressDialog(int messageId){
 		// Progress dialogs from this factory never have a title.
 		return buildProgressDialog(getStringOrNull(0), getStringOrNull(messageId));
+	}
+	
+	/**
+	 * Shows a short toast with the given text.
+	 * @param messageId the text resource id
+	 */
+	public static void showToast(int messageId){
+		Toast.makeText(appContext, messageId, Toast.LENGTH_SHORT).show();
 	}
 	
 	/**

@@ -1,7 +1,7 @@
 package tiny.lib.misc.app;
 
+import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,7 +18,7 @@ import tiny.lib.misc.ui.ActionBarWrapper;
  * @see DialogUtils
  * @see ActivityTracker
  */
-public class ExActivity extends FragmentActivity implements View.OnClickListener, InstanceIdHolder{
+public class ExActivity extends Activity implements View.OnClickListener, InstanceIdHolder{
 	// ============================================
 	// Fields
 	// ============================================
@@ -100,19 +100,19 @@ public class ExActivity extends FragmentActivity implements View.OnClickListener
 	public void setContentView(int layoutResID){
 		super.setContentView(layoutResID);
 		// Views are injected after the layout is set, so the annotated fields can be found in it.
-		InstanceRegistry.injectViews(this, DbSchema.class);
+		InstanceRegistry.injectViews(this, ExActivity.class);
 	}
 
 	@Override
 	public void setContentView(View view){
 		super.setContentView(view);
-		InstanceRegistry.injectViews(this, DbSchema.class);
+		InstanceRegistry.injectViews(this, ExActivity.class);
 	}
 	
    @Override
     public void setContentView(View view, ViewGroup.LayoutParams params){
         super.setContentView(view, params);
-        InstanceRegistry.injectViews(this, DbSchema.class);
+        InstanceRegistry.injectViews(this, ExActivity.class);
     }
 	
 	// ============================================================

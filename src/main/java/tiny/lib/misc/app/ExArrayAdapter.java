@@ -265,7 +265,7 @@ public final class ExArrayAdapter<T> extends BaseAdapter implements Filterable, 
 		if(hasStableIds()){
 			StableIdList list = (StableIdList)items;
 			getItem(position);
-			id = list.getStableId();
+			id = list.getStableId(position);
 		}
 		else{
 			id = position;

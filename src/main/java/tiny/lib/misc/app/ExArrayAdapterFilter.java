@@ -49,7 +49,7 @@ final class ExArrayAdapterFilter extends Filter{
 
     	// A null or empty prefix restores a full copy of the snapshot.
     	if(prefix != null && prefix.length() != 0){
-            prefix.toString().toLowerCase();
+            String prefixString = prefix.toString().toLowerCase();
             List values = adapter.originalItems;
             int count = values.size();
             ArrayList<Object> filteredCopy = new ArrayList<Object>(count);
@@ -64,7 +64,7 @@ final class ExArrayAdapterFilter extends Filter{
 		    			ItemFilter itemFilter = (ItemFilter)adapter.viewBinder;
 		    			int matchMode = ResourceIds.matchMode;
 
-			    		if(itemFilter.matches()){
+			    		if(itemFilter.matches(item, prefixString)){
 			    			filteredCopy.add(item);
 			    		}
 					}

@@ -3,7 +3,7 @@ package tiny.lib.misc.app;
 import android.view.View;
 import android.view.animation.Animation;
 
-import tiny.lib.misc.ui.LayoutConfigs;
+import tiny.lib.misc.layout.LayoutConfigs;
 
 /** Adds the lazy view with a fade-in, or removes it */
 final class LazyViewFader implements Runnable{

@@ -1,20 +1,20 @@
 package tiny.lib.phone.db;
 
-import tiny.lib.misc.text.StringUtils;
+import tiny.lib.misc.util.StringUtils;
 import tiny.lib.phone.sms.SmsWrapper;
 import tiny.lib.sorm.PersistentDbObject;
-import tiny.lib.sorm.annotation.Column;
-import tiny.lib.sorm.annotation.Key;
-import tiny.lib.sorm.annotation.KeyColumn;
-import tiny.lib.sorm.annotation.Keys;
-import tiny.lib.sorm.annotation.Table;
+import tiny.lib.sorm.annotations.Column;
+import tiny.lib.sorm.annotations.Index;
+import tiny.lib.sorm.annotations.IndexColumn;
+import tiny.lib.sorm.annotations.Indexes;
+import tiny.lib.sorm.annotations.Table;
 
 /**
  * One stored segment of a multipart SMS, kept until the rest of its set arrives. Rows are keyed on
  * number plus refNumber.
  */
 @Table(name = "sms_parts")
-@Keys(value = @Key(name = "sms_parts_key", columns = {@KeyColumn(name = "number"), @KeyColumn(name = "refNumber")}))
+@Indexes(value = @Index(name = "sms_parts_key", columns = {@IndexColumn(name = "number"), @IndexColumn(name = "refNumber")}))
 public class RawSmsPart extends PersistentDbObject {
 	public static final String _body = "body";
 	public static final String _dstPort = "dstPort";

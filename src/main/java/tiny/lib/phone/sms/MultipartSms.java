@@ -10,7 +10,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 
 import tiny.lib.log.Logger;
-import tiny.lib.misc.text.StringUtils;
+import tiny.lib.misc.util.StringUtils;
 import tiny.lib.phone.db.RawSmsPart;
 import tiny.lib.phone.mms.pdu.EncodedStringValue;
 import tiny.lib.phone.mms.pdu.GenericPdu;
@@ -116,7 +116,7 @@ public final class MultipartSms {
             // port. Both are also matched on the reference number.
             String addressField = part.isUsableText() ? "number" : "dstPort";
             String addressValue = part.isUsableText() ? part.getAddress() : Integer.toString(part.getDestPort());
-            ArrayList<RawSmsPart> list = (ArrayList<RawSmsPart>) tiny.lib.sorm.SormQuery.select(RawSmsPart.class, null, -1, "seqNumber", addressField + "=? AND refNumber=?", addressValue, Integer.toString(part.getSegmentRef()));
+            ArrayList<RawSmsPart> list = (ArrayList<RawSmsPart>) tiny.lib.sorm.ObjectQuery.query(RawSmsPart.class, null, -1, "seqNumber", addressField + "=? AND refNumber=?", addressValue, Integer.toString(part.getSegmentRef()));
             int partsCount = part.getSegmentCount();
             int seq = part.getSegmentSeq();
             boolean dup = false;
@@ -146,20 +146,20 @@ public final class MultipartSms {
                 SormConnection conn = SormSession.getConnection();
                 // On API 16 and later with write-ahead logging, a non-exclusive transaction lets
                 // readers continue during the deletes.
-                if (Build.VERSION.SDK_INT >= 16 && conn.db.isWriteAheadLoggingEnabled()) {
-                    conn.db.beginTransactionNonExclusive();
+                if (Build.VERSION.SDK_INT >= 16 && conn.database.isWriteAheadLoggingEnabled()) {
+                    conn.database.beginTransactionNonExclusive();
                 } else {
-                    conn.db.beginTransaction();
+                    conn.database.beginTransaction();
                 }
                 try {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         ((RawSmsPart) it.next()).delete(conn);
                     }
-                    conn.db.setTransactionSuccessful();
+                    conn.database.setTransactionSuccessful();
                     return new MultipartSms(list);
                 } finally {
-                    conn.db.endTransaction();
+                    conn.database.endTransaction();
                 }
             }
             // Reached only while the set is incomplete. Duplicates are not saved again.

@@ -1,17 +1,20 @@
 package tiny.lib.ui.preference;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.preference.DialogPreference;
 import android.text.Editable;
 import android.text.Spannable;
 import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import tiny.lib.misc.Threads;
+import tiny.lib.misc.ClassResolver;
+import tiny.lib.ui.LayoutIds;
 import tiny.lib.ui.ViewIds;
 import tiny.lib.ui.preference.widgets.HsvAlphaSelectorView;
 import tiny.lib.ui.preference.widgets.HsvColorValueView;
@@ -53,6 +56,16 @@ public final class ColorPreference extends DialogPreference implements TextWatch
 
 	protected ColorPreference() {
 		super(null);
+	}
+
+	/**
+	 * Inflated from XML. Hex text the dialog can't read is shown red.
+	 */
+	public ColorPreference(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setDialogLayoutResource(LayoutIds.preference_color_picker_dialog);
+		setWidgetLayoutResource(LayoutIds.preference_color_picker_widget);
+		errorSpan = new ForegroundColorSpan(Color.RED);
 	}
 	
 	public final void setColor(int color) {
@@ -139,7 +152,7 @@ public final class ColorPreference extends DialogPreference implements TextWatch
 		super.onPrepareDialogBuilder(builder);
 		// The dialog is created from this builder only after this method returns. The task is
 		// posted so getDialog() can return it when the task runs.
-		Threads.post(new HideKeyboardTask(this));
+		ClassResolver.post(new HideKeyboardTask(this));
 	}
 
 	@Override

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.os.IBinder;
 
 import fennevio.apps.ussd.widget.util.AppSettings;
-import fennevio.apps.ussd.widget.util.dispatch.Initializer;
+import fennevio.apps.ussd.widget.util.ussd.Initializer;
 
 import tiny.lib.log.Logger;
 import tiny.lib.misc.app.CommandService;
 import tiny.lib.misc.util.Intents;
 import tiny.lib.misc.util.StringUtils;
-import tiny.lib.misc.util.TaskExecutor;
+import tiny.lib.misc.util.MainHandlers;
 import tiny.lib.phone.daemon.cmd.DaemonCommands;
 import tiny.lib.phone.daemon.service.DaemonConnection;
 import tiny.lib.phone.sms.MultipartSms;
@@ -25,7 +25,7 @@ public class DaemonService extends CommandService
 {
   private void handleBoot()
   {
-    TaskExecutor.execute(new UssdResponseTask(this));
+    MainHandlers.execute(new UssdResponseTask(this));
   }
 
   // Registers the intent fired on SMS events, or clears it when not waiting
@@ -65,7 +65,7 @@ public class DaemonService extends CommandService
           // request.
           boolean cancelPrevRequest = intent.hasExtra("cancel_prev_request");
           Logger.info("DaemonService.processRequest(%s,%X)", ussdCall, new Object[] { Integer.valueOf(tag) });
-          if (AppSettings.getInstance(this).isEnabled())
+          if (AppSettings.getInstance(this).isRootAvailable())
           {
             handleBoot();
             // The same string is also sent as request_number, the key the response branch reads
@@ -84,7 +84,7 @@ public class DaemonService extends CommandService
           }         
         }
       }
-      if (AppSettings.getInstance(this).isEnabled()) {
+      if (AppSettings.getInstance(this).isRootAvailable()) {
         if ("DaemonService.ACTION_USSD_RESPONSE".equals(intent.getAction()))
         {
           // -1 means no id; responses without one are dropped without notifying anyone.
@@ -152,7 +152,7 @@ public class DaemonService extends CommandService
             smsMessage = SmsWrapper.create(!isOutgoing, isCdma, isReport, slot, bundle.getString("DATA"));
           }
 
-          MultipartSms multipartSms = MultipartSms.fromWrapper(smsMessage);
+          MultipartSms multipartSms = MultipartSms.combine(smsMessage);
 
           // A missing bundle yields no message and nothing happens. A message without usable text
           // goes back to the daemon on its own slot.

@@ -51,5 +51,10 @@ public class ExtendedNetworkService extends Service
 	return super.onStartCommand(intent, flags, startId);
 	
 }
+
+	/** The dialed request got its answer: later texts are the phone's own again. */
+	static void finishPendingRequest() {
+		callPending = false;
+	}
 	
 }

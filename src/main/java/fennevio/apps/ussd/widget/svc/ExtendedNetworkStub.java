@@ -3,7 +3,7 @@ package fennevio.apps.ussd.widget.svc;
 import ext.telephony.network.service.IExtendedNetworkService;
 import fennevio.apps.ussd.widget.UssdWidgetResourceIds;
 import fennevio.apps.ussd.widget.util.AppSettings;
-import fennevio.apps.ussd.widget.util.ussd.UssdResponseHandler;
+import fennevio.apps.ussd.widget.util.ussd.Initializer;
 import tiny.lib.log.Logger;
 
 public final class ExtendedNetworkStub extends IExtendedNetworkService.Stub {
@@ -35,9 +35,9 @@ public final class ExtendedNetworkStub extends IExtendedNetworkService.Stub {
         final String s = message.toString();
 
         if (ExtendedNetworkService.callPending) {
-            AppSettings.get(service);
+            AppSettings.getInstance(service);
 
-            UssdResponseHandler.getInstance().handleResponse("", s, ExtendedNetworkService.pendingRequestId);
+            Initializer.getInstance().notifySuccess("", s, ExtendedNetworkService.pendingRequestId);
             ExtendedNetworkService.finishPendingRequest();
 
             return null;

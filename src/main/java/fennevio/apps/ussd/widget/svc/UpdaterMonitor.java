@@ -20,9 +20,8 @@ import fennevio.apps.ussd.widget.db.AppDatabase;
 import fennevio.apps.ussd.widget.db.model.EntryRecord;
 import fennevio.apps.ussd.widget.ui.widgets.WidgetUpdater;
 import fennevio.apps.ussd.widget.util.AppSettings;
-import fennevio.apps.ussd.widget.util.ussd.EntryUpdater;
+import fennevio.apps.ussd.widget.util.ussd.UssdExecutor;
 import fennevio.apps.ussd.widget.util.ussd.listener.EntryChangeListener;
-import fennevio.apps.ussd.widget.util.ussd.listener.EntryUpdateCallback;
 import tiny.lib.log.Logger;
 import tiny.lib.phone.sms.MultipartSms;
 
@@ -34,7 +33,7 @@ import java.util.List;
  * SMS, and on a per-entry interval. Triggered entries go into pendingEntries and are updated one
  * at a time.
  */
-public class UpdaterMonitor extends Service implements EntryUpdateCallback, EntryChangeListener {
+public class UpdaterMonitor extends Service implements EntryChangeListener {
 
     private static final String CMD_PREFIX = "UpdateMonitor.";
     private static final String ACTION_RESTORE_TIMEOUT = CMD_PREFIX + "RESTORE_TIMEOUT";
@@ -201,16 +200,16 @@ public class UpdaterMonitor extends Service implements EntryUpdateCallback, Entr
         smsOutEntries.clear();
         intervalEntries.clear();
 
-        for (EntryRecord entry : AppDatabase.getInstance().entries.query(null)) {
-            if (entry.settings.update_by_incall > 0) callInEntries.add(entry);
+        for (EntryRecord entry : AppDatabase.getInstance().entries.getAll(null)) {
+            if (entry.data.update_by_incall > 0) callInEntries.add(entry);
 
-            if (entry.settings.update_by_outcall > 0) callOutEntries.add(entry);
+            if (entry.data.update_by_outcall > 0) callOutEntries.add(entry);
 
-            if (entry.settings.update_by_insms > 0) smsInEntries.add(entry);
+            if (entry.data.update_by_insms > 0) smsInEntries.add(entry);
 
-            if (entry.settings.update_by_outsms > 0) smsOutEntries.add(entry);
+            if (entry.data.update_by_outsms > 0) smsOutEntries.add(entry);
 
-            if (entry.settings.update_interval > 0) intervalEntries.add(entry);
+            if (entry.data.update_interval > 0) intervalEntries.add(entry);
         }
 
         // Cancelling first keeps a single pending reload. The hourly ACTION_UPDATE_ENTRIES alarm
@@ -243,16 +242,16 @@ public class UpdaterMonitor extends Service implements EntryUpdateCallback, Entr
             long now = System.currentTimeMillis();
 
             for (EntryRecord entry : intervalEntries) {
-                int millis = entry.settings.update_interval;
+                int millis = entry.data.update_interval;
                 if (millis <= 0) continue;
 
                 // update_interval is in hours. For example, last_update at 10:00 with interval 2
                 // makes the entry due after 12:00.
-                long nextUpdate = entry.settings.last_update + millis * 60 * 60 * 1000;
+                long nextUpdate = entry.data.last_update + millis * 60 * 60 * 1000;
                 if (nextUpdate >= now) continue;
 
                 Message msg = handler.obtainMessage(UpdaterHandler.UPDATE_ENTRY, entry);
-                handler.sendMessageDelayed(msg, entry.settings.update_by_outcall * 1000);
+                handler.sendMessageDelayed(msg, entry.data.update_by_outcall * 1000);
             }
         }
 
@@ -326,7 +325,7 @@ public class UpdaterMonitor extends Service implements EntryUpdateCallback, Entr
 
             for (EntryRecord entry : smsInEntries) {
                 Message msg = handler.obtainMessage(UpdaterHandler.UPDATE_ENTRY, entry);
-                handler.sendMessageDelayed(msg, entry.settings.update_by_insms * 1000);
+                handler.sendMessageDelayed(msg, entry.data.update_by_insms * 1000);
             }
         } else if (Intent.ACTION_AIRPLANE_MODE_CHANGED.equals(action))
             updateFirstPendingEntry(false);
@@ -347,14 +346,14 @@ public class UpdaterMonitor extends Service implements EntryUpdateCallback, Entr
 
                     for (EntryRecord entry : callOutEntries) {
                         Message msg = handler.obtainMessage(UpdaterHandler.UPDATE_ENTRY, entry);
-                        handler.sendMessageDelayed(msg, entry.settings.update_by_outcall * 1000);
+                        handler.sendMessageDelayed(msg, entry.data.update_by_outcall * 1000);
                     }
                 } else {
                     Logger.debug("UpdateMonitor.onCallIn");
 
                     for (EntryRecord entry : callInEntries) {
                         Message msg = handler.obtainMessage(UpdaterHandler.UPDATE_ENTRY, entry);
-                        handler.sendMessageDelayed(msg, entry.settings.update_by_incall * 1000);
+                        handler.sendMessageDelayed(msg, entry.data.update_by_incall * 1000);
                     }
                 }
 
@@ -373,7 +372,7 @@ public class UpdaterMonitor extends Service implements EntryUpdateCallback, Entr
 
         for (EntryRecord entry : smsOutEntries) {
             Message msg = handler.obtainMessage(UpdaterHandler.UPDATE_ENTRY, entry);
-            handler.sendMessageDelayed(msg, entry.settings.update_by_outsms * 1000);
+            handler.sendMessageDelayed(msg, entry.data.update_by_outsms * 1000);
         }
     }
 
@@ -391,14 +390,14 @@ public class UpdaterMonitor extends Service implements EntryUpdateCallback, Entr
         long endTime = now + 2 * 60 * 1000;
 
         for (EntryRecord entry : intervalEntries) {
-            int millis = entry.settings.update_interval;
+            int millis = entry.data.update_interval;
             if (millis <= 0) continue;
 
             if (pendingEntries.contains(entry)) continue;
 
             millis *= 60 * 60 * 1000;
 
-            final long lastUpdate = entry.settings.last_update;
+            final long lastUpdate = entry.data.last_update;
 
             final int tenSec = 10 * 1000;
 
@@ -415,7 +414,7 @@ public class UpdaterMonitor extends Service implements EntryUpdateCallback, Entr
             if (n > 1) nextUpdate = endTime;
 
             Logger.debug("updateEntriesUpdateAlarm: now=%d, lastUpdate=%d, interval=%d, n=%d, nextUpdate=%d",
-                    now / 1000, entry.settings.last_update / 1000, millis / 1000, n, nextUpdate / 1000);
+                    now / 1000, entry.data.last_update / 1000, millis / 1000, n, nextUpdate / 1000);
 
             if (nextUpdate <= now) {
                 Logger.warn("WTF, nextUpdate smaller that now: now=%d, lastUpdate=%d, interval=%d, n=%d, nextUpdate=%d",
@@ -449,8 +448,8 @@ public class UpdaterMonitor extends Service implements EntryUpdateCallback, Entr
 
         final long now = SystemClock.elapsedRealtime();
 
-        // an update started more than two minutes ago
-        if (updateStartTime > 0 && updateStartTime + 120000 < now)
+        // an update started less than two minutes ago still runs
+        if (updateStartTime > 0 && updateStartTime + 120000 > now)
             return;
 
         if (pendingEntries.isEmpty()) return;
@@ -467,7 +466,7 @@ public class UpdaterMonitor extends Service implements EntryUpdateCallback, Entr
 
         if (fromScreenOff && !screenOn) {
             for (EntryRecord entry : pendingEntries)
-                if (entry.settings.update_on_screen_off != 0) {
+                if (entry.data.update_on_screen_off != 0) {
                     updateEntry(entry);
 
                     return;
@@ -476,7 +475,7 @@ public class UpdaterMonitor extends Service implements EntryUpdateCallback, Entr
 
         for (EntryRecord entry : pendingEntries) {
             // Entries with update_on_screen_off > 0 stay queued while the screen is on.
-            if (entry.settings.update_on_screen_off <= 0 || !screenOn) {
+            if (entry.data.update_on_screen_off <= 0 || !screenOn) {
                 updateEntry(entry);
                 break;
             }
@@ -497,7 +496,7 @@ public class UpdaterMonitor extends Service implements EntryUpdateCallback, Entr
         // With the screen off and the daemon disabled, stay-on is cleared and the screen timeout
         // is set to 15 s for the update. A wakeup alarm 30 s later (15000 * 2) restores both
         // settings.
-        if (!screenOn && !AppSettings.get(this).isDaemonEnabled()) {
+        if (!screenOn && !AppSettings.getInstance(this).isRootAvailable()) {
             ContentResolver cr = getContentResolver();
             Logger.debug("UpdaterMonitor.setScreenTimeoutMinimal() mScreenTimeoutReplaced=%s", screenTimeoutReplaced);
 
@@ -528,7 +527,7 @@ public class UpdaterMonitor extends Service implements EntryUpdateCallback, Entr
             Settings.System.putInt(cr, Settings.System.SCREEN_OFF_TIMEOUT, CHECK_TIMEOUT);
         }
 
-        EntryUpdater.getInstance().update(entry, 3, this);
+        UssdExecutor.getInstance().execute(entry, 3, this);
     }
 
     /**
@@ -569,21 +568,21 @@ public class UpdaterMonitor extends Service implements EntryUpdateCallback, Entr
     }
 
     @Override
-    public final boolean onRequestStarted(String id, String ussdRequest, Object result) {
+    public final boolean handleUssdResponse(String id, String ussdRequest, Object result) {
         return false;
     }
 
     @Override
-    public final boolean onResponseReceived(String id, String ussdRequest, String ussdResponse, Object result, MultipartSms sms) {
+    public final boolean onSmsReceived(String id, String ussdRequest, String ussdResponse, Object result, MultipartSms sms) {
         return false;
     }
 
     @Override
-    public final void onRequestError(String id, int response) {
+    public final void onUssdError(String id, int response) {
     }
 
     @Override
-    public final boolean onRequestCancelled(String id, String ussdRequest, Object result) {
+    public final boolean showUssdRequestDialog(String id, String ussdRequest, Object result) {
         return false;
     }
 
@@ -595,7 +594,7 @@ public class UpdaterMonitor extends Service implements EntryUpdateCallback, Entr
     public final void onEntryUpdated(EntryRecord entry) {
         updateStartTime = 0;
         updateFirstPendingEntry(false);
-        WidgetUpdater.get(this).updateAll();
+        WidgetUpdater.getInstance(this).updateAll();
         sendBroadcast(new Intent("ACTION_UPDATE_STATUS"));
     }
 

@@ -20,7 +20,7 @@ final class ListDescClickListener
     // saves nothing.
     preference.selectedIndex = which;
     if (preference.selectedIndex != preference.getIndex()) {
-      preference.commitValue(Integer.valueOf(preference.selectedIndex));
+      preference.setValue(Integer.valueOf(preference.selectedIndex));
     }
 
     // A null Dismissable means always dismiss; otherwise it decides.

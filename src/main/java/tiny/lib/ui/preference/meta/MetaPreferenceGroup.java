@@ -15,7 +15,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import tiny.lib.misc.layout.LayoutConfigs;
-import tiny.lib.misc.layout.LayoutParamsHelper;
 import tiny.lib.misc.util.StringUtils;
 import tiny.lib.ui.LayoutIds;
 import tiny.lib.ui.widget.AttrUtils;
@@ -85,7 +84,7 @@ public class MetaPreferenceGroup extends LinearLayout {
 
     // This goes through the overridden addView, but a TextView takes the plain path, so the header
     // is never wrapped.
-    addView(header, LayoutParamsHelper.create(LayoutConfigs.MATCH, LayoutConfigs.WRAP).params);
+    addView(header, LayoutConfigs.create(LayoutConfigs.MATCH, LayoutConfigs.WRAP).params);
 
     // read title from XML...
     if (attrs != null) {

@@ -353,7 +353,7 @@ public class MetaSliderPreference
 
     if (positiveResult) {
       // The seek bar's position is committed, not the text, so invalid text is never saved.
-      commitValue(Integer.valueOf(seekBar.getPosition()));
+      setValue(Integer.valueOf(seekBar.getPosition()));
     }
   }
 

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 
-import fennevio.apps.ussd.widget.db.UssdDatabase;
+import fennevio.apps.ussd.widget.db.AppDatabase;
 import fennevio.apps.ussd.widget.db.raw.RawWidget;
 
 /**
@@ -22,13 +22,13 @@ public final class WidgetRenderer {
     }
 
     public final Bitmap render() {
-        EntryRecord entryRecord = (EntryRecord) UssdDatabase.getInstance().entries.findById(this.widget.entry_id);
-        IndicatorRecord indicator = entryRecord != null ? (IndicatorRecord) entryRecord.getIndicator(this.widget.indicator_id) : null;
+        EntryRecord entryRecord = (EntryRecord) AppDatabase.getInstance().entries.findById(this.widget.entry_id);
+        IndicatorRecord indicator = entryRecord != null ? (IndicatorRecord) entryRecord.getChild(this.widget.indicator_id) : null;
         String title = "<none>";
         String value = "0.0";
         if (indicator != null) {
-            title = indicator.raw.name;
-            value = indicator.getValue();
+            title = indicator.data.name;
+            value = indicator.getText();
         }
         Rect titleBounds = new Rect();
         Rect valueBounds = new Rect();
@@ -45,7 +45,7 @@ public final class WidgetRenderer {
             paint.setColor(Color.argb(Color.alpha(this.widget.color) * 60 / 100, Color.red(this.widget.color), Color.green(this.widget.color), Color.blue(this.widget.color)));
         } else {
             paint.setColor(this.widget.color);
-            if (entryRecord != null && entryRecord.getMode() == 2) {
+            if (entryRecord != null && entryRecord.getStatus() == 2) {
                 // Mode 2 draws in gray using the mean of the channels, e.g. (255+128+0)/3 = 127,
                 // with alpha at 95%, so 255 becomes 242.
                 int gray = (Color.red(this.widget.color) + Color.green(this.widget.color) + Color.blue(this.widget.color)) / 3;
@@ -69,7 +69,7 @@ public final class WidgetRenderer {
             paint2.setColor(Color.argb(Color.alpha(this.widget.color) * 60 / 100, Color.red(this.widget.color), Color.green(this.widget.color), Color.blue(this.widget.color)));
         } else {
             paint2.setColor(this.widget.color);
-            if (entryRecord != null && entryRecord.getMode() == 2) {
+            if (entryRecord != null && entryRecord.getStatus() == 2) {
                 int gray2 = (Color.red(this.widget.color) + Color.green(this.widget.color) + Color.blue(this.widget.color)) / 3;
                 paint2.setColor(Color.argb(Color.alpha(this.widget.color) * 95 / 100, gray2, gray2, gray2));
             }

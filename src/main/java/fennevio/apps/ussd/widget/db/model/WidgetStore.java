@@ -1,13 +1,13 @@
 package fennevio.apps.ussd.widget.db.model;
 
-import fennevio.apps.ussd.widget.db.UssdDatabase;
+import fennevio.apps.ussd.widget.db.AppDatabase;
 import fennevio.apps.ussd.widget.db.raw.RawWidget;
 
 import java.util.ArrayList;
 
 import tiny.lib.sorm.Sorm;
 import tiny.lib.sorm.SormDatabase;
-import tiny.lib.sorm.SormQuery;
+import tiny.lib.sorm.ObjectQuery;
 import tiny.lib.sorm.SormSession;
 
 /**
@@ -30,7 +30,7 @@ public final class WidgetStore extends Sorm {
         if (widgetRenderer == null) {
             RawWidget rawWidget = new RawWidget();
             // A row that does not load yields null, and nothing is cached.
-            if (!rawWidget.load(SormSession.getInstance(), id)) {
+            if (!rawWidget.load(SormSession.getConnection(), id)) {
                 return null;
             }
             widgetRenderer = new WidgetRenderer(rawWidget);
@@ -44,7 +44,7 @@ public final class WidgetStore extends Sorm {
      * null if none matches.
      */
     public static WidgetRenderer findByAppWidgetId(int appWidgetId) {
-        for (WidgetRenderer widgetRenderer : UssdDatabase.getInstance().widgets.findAll(null)) {
+        for (WidgetRenderer widgetRenderer : AppDatabase.getInstance().widgets.getAll(null)) {
             if (widgetRenderer.widget.app_widget_id == appWidgetId) {
                 return widgetRenderer;
             }
@@ -58,7 +58,7 @@ public final class WidgetStore extends Sorm {
 
     @Override // tiny.lib.sorm.Sorm
     protected final void loadAll(SormDatabase db) {
-        ArrayList rawWidgets = SormQuery.select(RawWidget.class, db, -1, null, null);
+        ArrayList rawWidgets = ObjectQuery.query(RawWidget.class, db, -1, null, null);
         int size = rawWidgets.size();
         for (int i = 0; i < size; i++) {
             RawWidget rawWidget = (RawWidget) rawWidgets.get(i);

@@ -2,7 +2,7 @@ package fennevio.apps.ussd.widget.db.raw;
 
 import fennevio.apps.ussd.widget.util.AppSettings;
 import tiny.lib.misc.app.AppContext;
-import tiny.lib.misc.text.StringUtils;
+import tiny.lib.misc.util.StringUtils;
 import tiny.lib.sorm.PersistentDbObject;
 import tiny.lib.sorm.annotations.Column;
 import tiny.lib.sorm.annotations.Table;
@@ -94,7 +94,7 @@ public class RawEntry extends PersistentDbObject {
         // An empty serial is bound to the current SIM. The second check turns an empty lookup
         // result back into "".
         if (StringUtils.isEmpty((CharSequence) this.sim_serial)) {
-            AppSettings.setContext(AppContext.context);
+            AppSettings.getInstance(AppContext.context);
             this.sim_serial = AppSettings.getSimSerial();
         }
         if (StringUtils.isEmpty((CharSequence) this.sim_serial)) {
@@ -107,7 +107,7 @@ public class RawEntry extends PersistentDbObject {
         super.onLoaded();
         // Rows stored without a serial are also bound to the current SIM when loaded.
         if (StringUtils.isEmpty((CharSequence) this.sim_serial)) {
-            AppSettings.setContext(AppContext.context);
+            AppSettings.getInstance(AppContext.context);
             this.sim_serial = AppSettings.getSimSerial();
         }
         if (StringUtils.isEmpty((CharSequence) this.sim_serial)) {
@@ -115,7 +115,7 @@ public class RawEntry extends PersistentDbObject {
         }
         // sim_serial is non-null here after the checks above, so equals cannot throw.
         String simSerial = this.sim_serial;
-        AppSettings.setContext(AppContext.context);
+        AppSettings.getInstance(AppContext.context);
         this.that_sim = simSerial.equals(AppSettings.getSimSerial());
     }
 
@@ -126,7 +126,7 @@ public class RawEntry extends PersistentDbObject {
     public final void setSimSerial(String simSerial) {
         if (!StringUtils.isEmpty((CharSequence) simSerial)) {
             this.sim_serial = simSerial;
-            AppSettings.setContext(AppContext.context);
+            AppSettings.getInstance(AppContext.context);
             this.that_sim = simSerial.equals(AppSettings.getSimSerial());
             return;
         }

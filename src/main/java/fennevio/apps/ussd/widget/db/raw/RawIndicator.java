@@ -24,7 +24,7 @@ public class RawIndicator extends PersistentDbObject {
     @Column(nullable = false, defaultValue = "")
     public String name;
     @Column(nullable = false, defaultValue = "-1")
-    public int offset;
+    public int offset = -1;
     @Column(nullable = false, defaultValue = "0")
     public int type;
 

@@ -33,7 +33,7 @@ public class RawIndicatorEntry extends PersistentDbObject {
     public int entry_id;
     @Column(nullable = false, defaultValue = "0")
     public int entry_leading_zeroes;
-    @Column(nullable = false, defaultValue = "0")
+    @Column(nullable = false, defaultValue = "1")
     public String entry_multiplier;
     @Column(nullable = false, defaultValue = "")
     public String entry_negative_presence_prefix;
@@ -43,7 +43,7 @@ public class RawIndicatorEntry extends PersistentDbObject {
      * Defaults to 2.
      */
     @Column(nullable = false, defaultValue = "2")
-    public int entry_round_values;
+    public int entry_round_values = 2;
     @Column(nullable = false, defaultValue = "0")
     public int indicator_id;
     @Column(nullable = false, defaultValue = "0")

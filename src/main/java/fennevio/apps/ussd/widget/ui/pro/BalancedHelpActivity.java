@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import fennevio.apps.ussd.widget.IdResources;
 import fennevio.apps.ussd.widget.LayoutResources;
-import fennevio.apps.ussd.widget.RawResources;
+import fennevio.apps.ussd.widget.StringResources;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -34,7 +34,7 @@ public class BalancedHelpActivity extends Activity {
 
 		button.setOnClickListener(new HelpCloseClickListener(this));
 
-		InputStream inputStream = getResources().openRawResource(RawResources.help);
+		InputStream inputStream = getResources().openRawResource(StringResources.help);
 
 		BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
 		StringBuilder builder = new StringBuilder();

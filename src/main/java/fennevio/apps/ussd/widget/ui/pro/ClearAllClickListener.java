@@ -20,7 +20,7 @@ final class ClearAllClickListener implements View.OnClickListener {
 
 		activity.indicatorValues.clear();
 
-		activity.indicator.clearValues(SormSession.getDefault());
+		activity.indicator.clearValues(SormSession.getConnection());
 
 		// -1 here differs from the -2 that LogOffsetClickListener stores when logging is off. It
 		// is saved so the reset persists.

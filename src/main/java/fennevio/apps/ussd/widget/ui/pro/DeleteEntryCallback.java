@@ -12,7 +12,7 @@ final class DeleteEntryCallback implements Runnable {
 	 * Clears the selection before redrawing so no removed row stays selected.
 	 */
 	public final void run() {
-		parent.activity.selectionAdapter.selectedItems.clear();
+		parent.activity.selectionAdapter.selected.clear();
 		parent.activity.entriesAdapter.notifyDataSetChanged();
 	}
 

@@ -17,10 +17,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import fennevio.apps.ussd.widget.DrawableResources;
+import fennevio.apps.ussd.widget.DrawableResourceIds;
 import fennevio.apps.ussd.widget.IdResources;
 import fennevio.apps.ussd.widget.LayoutResources;
-import fennevio.apps.ussd.widget.StringResources;
+import fennevio.apps.ussd.widget.UssdWidgetResourceIds;
 import fennevio.apps.ussd.widget.db.AppDatabase;
 import fennevio.apps.ussd.widget.db.model.EntryRecord;
 import fennevio.apps.ussd.widget.ui.base.BaseListActivity;
@@ -28,14 +28,14 @@ import fennevio.apps.ussd.widget.ui.base.MenuLayout;
 import fennevio.apps.ussd.widget.ui.base.MenuToggleListener;
 import fennevio.apps.ussd.widget.util.AppSettings;
 import fennevio.apps.ussd.widget.util.ussd.Initializer;
-import fennevio.apps.ussd.widget.util.ussd.callback.EntryChangeListener;
+import fennevio.apps.ussd.widget.util.ussd.listener.EntryChangeListener;
 import tiny.lib.log.Logger;
 import tiny.lib.misc.ClassResolver;
 import tiny.lib.misc.annotation.ContentView;
 import tiny.lib.misc.annotation.InjectView;
 import tiny.lib.misc.app.ExArrayAdapter;
-import tiny.lib.misc.helpers.MainHandlers;
-import tiny.lib.misc.helpers.QueryResult;
+import tiny.lib.misc.util.MainHandlers;
+import tiny.lib.misc.util.ItemList;
 import tiny.lib.phone.daemon.data.PhoneDaemonSmsBundle;
 import tiny.lib.phone.daemon.service.PhoneDaemonHelper;
 import tiny.lib.phone.sms.MultipartSms;
@@ -55,21 +55,21 @@ import java.util.List;
 public class EntriesActivity extends BaseListActivity implements DialogInterface.OnCancelListener,
 		DialogInterface.OnClickListener, View.OnClickListener, MenuToggleListener, EntryChangeListener,
 		Runnable {
-	@InjectView(id = "R.id.button_menu_toggle", clickable = true)
+	@InjectView(resource = "R.id.button_menu_toggle", clickListener = true)
 	LinearLayout		menuToggleBtn;
-	@InjectView(id = "R.id.button_add_code", clickable = true)
+	@InjectView(resource = "R.id.button_add_code", clickListener = true)
 	LinearLayout		manageCodesBtn;
 
-	@InjectView(id = "R.id.button_widgets")
+	@InjectView(resource = "R.id.button_widgets")
 	Button							widgetsBtn;
-	@InjectView(id = "R.id.button_settings")
+	@InjectView(resource = "R.id.button_settings")
 	Button							settingsBtn;
-	@InjectView(id = "R.id.button_help")
+	@InjectView(resource = "R.id.button_help")
 	Button							helpBtn;
 
-	@InjectView(id = "R.id.menu_panel")
+	@InjectView(resource = "R.id.menu_panel")
 	private MenuLayout			mMenu;
-	@InjectView(id = "R.id.image_menu_toggle")
+	@InjectView(resource = "R.id.image_menu_toggle")
 	private ImageView		mMenuToggleIcon;
 
 	private boolean			menuKeyPressed	= false;
@@ -105,16 +105,16 @@ public class EntriesActivity extends BaseListActivity implements DialogInterface
 		setContentView(LayoutResources.entries_activity);
 		mMenu = (MenuLayout) findViewById(IdResources.menu_panel);
 		mMenu.setOnMenuToggleListener(this);
-		MainHandlers.bind(this);
+		MainHandlers.execute(this);
 		getListView().setOnCreateContextMenuListener(this);
 		inputField = new EditText(this);
 		inputField.setInputType(InputType.TYPE_CLASS_PHONE);
 		inputField.setPadding(10, 0, 10, 0);
 		addCodeDialog = new AlertDialog.Builder(this)
-				.setMessage(getString(StringResources.message_add_ussd_code))
-				.setTitle(getString(StringResources.title_add_ussd_code)).setView(inputField).setCancelable(false)
-				.setPositiveButton(getString(StringResources.button_add), this)
-				.setNegativeButton(getString(StringResources.button_cancel), this).create();
+				.setMessage(getString(UssdWidgetResourceIds.message_add_ussd_code))
+				.setTitle(getString(UssdWidgetResourceIds.title_add_ussd_code)).setView(inputField).setCancelable(false)
+				.setPositiveButton(getString(UssdWidgetResourceIds.button_add), this)
+				.setNegativeButton(getString(UssdWidgetResourceIds.button_cancel), this).create();
 		setResult(RESULT_OK);
 
 	}
@@ -124,7 +124,7 @@ public class EntriesActivity extends BaseListActivity implements DialogInterface
 	{
 		if (dialog.equals(waitingSmsDialog)) {
 			dismissDialogs();
-			AppSettings.from(this);
+			AppSettings.getInstance(this);
 			Initializer.getInstance().stopSmsListening();
 		}
 	}
@@ -165,7 +165,7 @@ public class EntriesActivity extends BaseListActivity implements DialogInterface
 						ussdCode = input;
 						dismissDialogs();
 						showProgressDialog();
-						AppSettings.from(this);
+						AppSettings.getInstance(this);
 						requestId = Initializer.getInstance().startRequest(input, "", this);
 					}
 					break;
@@ -180,7 +180,7 @@ public class EntriesActivity extends BaseListActivity implements DialogInterface
 				case DialogInterface.BUTTON_POSITIVE:
 					// save entry
 					saveEntry(ussdCode, lastUssdResponse, false, false, null);
-					AppSettings.from(this);
+					AppSettings.getInstance(this);
 					Initializer.getInstance().cancelRequest();
 					break;
 				case DialogInterface.BUTTON_NEUTRAL:
@@ -190,13 +190,13 @@ public class EntriesActivity extends BaseListActivity implements DialogInterface
 						showSmsDialog(pendingSms.peek());
 					} else {
 						awaitingSms = true;
-						AppSettings.from(this);
+						AppSettings.getInstance(this);
 						Initializer.getInstance().waitForSms(requestId);
 						showWaitingSmsDialog();
 					}
 					break;
 				case DialogInterface.BUTTON_NEGATIVE:
-					AppSettings.from(this);
+					AppSettings.getInstance(this);
 					Initializer.getInstance().cancelRequest();
 					dismissDialogs();
 					break;
@@ -211,7 +211,7 @@ public class EntriesActivity extends BaseListActivity implements DialogInterface
 				case DialogInterface.BUTTON_POSITIVE:
 					// save entry
 					saveEntry(ussdCode, lastUssdResponse, false, true, pendingSms.remove());
-					AppSettings.from(this);
+					AppSettings.getInstance(this);
 					Initializer.getInstance().cancelRequest();
 					dismissDialogs();
 					break;
@@ -235,7 +235,7 @@ public class EntriesActivity extends BaseListActivity implements DialogInterface
 					}
 					break;
 				case DialogInterface.BUTTON_NEGATIVE:
-					AppSettings.from(this);
+					AppSettings.getInstance(this);
 					Initializer.getInstance().cancelRequest();
 					dismissDialogs();
 					break;
@@ -255,12 +255,12 @@ public class EntriesActivity extends BaseListActivity implements DialogInterface
 						if (inputString != null && inputString.trim().length() > 0) {
 							extraInputs.add(inputString);
 							showProgressDialog();
-							AppSettings.from(this);
+							AppSettings.getInstance(this);
 							requestId = Initializer.getInstance()
 									.sendResponse(inputString, "", EntriesActivity.this);
 						} else {
 							dismissDialogs();
-							AppSettings.from(this);
+							AppSettings.getInstance(this);
 							Initializer.getInstance().cancelRequest();
 						}
 					}
@@ -270,7 +270,7 @@ public class EntriesActivity extends BaseListActivity implements DialogInterface
 					saveEntry(ussdCode, lastUssdResponse, true, false, null);
 					break;
 				case DialogInterface.BUTTON_NEGATIVE:
-					AppSettings.from(this);
+					AppSettings.getInstance(this);
 					Initializer.getInstance().cancelRequest();
 					dismissDialogs();
 					break;
@@ -284,7 +284,7 @@ public class EntriesActivity extends BaseListActivity implements DialogInterface
 		if (dialog.equals(progressDialog)) {
 			switch (which) {
 				case DialogInterface.BUTTON_POSITIVE:
-					AppSettings.from(this);
+					AppSettings.getInstance(this);
 					Initializer.getInstance().cancelRequest();
 					break;
 
@@ -295,7 +295,7 @@ public class EntriesActivity extends BaseListActivity implements DialogInterface
 		if (dialog.equals(waitingSmsDialog)) {
 			switch (which) {
 				case DialogInterface.BUTTON_POSITIVE:
-					AppSettings.from(this);
+					AppSettings.getInstance(this);
 					Initializer.getInstance().cancelRequest();
 					dismissDialogs();
 					break;
@@ -334,7 +334,7 @@ public class EntriesActivity extends BaseListActivity implements DialogInterface
 	{
 		// Without root there is no confirmation dialog. The reply is saved at once and false is
 		// returned. With root, true is returned after the dialog is shown.
-		if(!AppSettings.from(this).isRootAvailable()) {
+		if(!AppSettings.getInstance(this).isRootAvailable()) {
 			if(progressDialog!=null)progressDialog.cancel();
 			saveEntry(this.ussdCode, contents, false, false, null);
 			return false;
@@ -342,14 +342,14 @@ public class EntriesActivity extends BaseListActivity implements DialogInterface
 		else {
 		lastUssdResponse = contents;
 		ussdResponseDialog = new AlertDialog.Builder(this)
-				.setTitle(getString(StringResources.title_ussd_response))
+				.setTitle(getString(UssdWidgetResourceIds.title_ussd_response))
 				.setMessage(
-						getString(StringResources.message_network_answer) + getString(StringResources.label_separator)
-								+ contents + getString(StringResources.label_separator)
-								+ getString(StringResources.message_ussd_expectation)).setCancelable(false)
-				.setPositiveButton(getString(StringResources.button_yes), this)
-				.setNegativeButton(getString(StringResources.button_no), this)
-				.setNeutralButton(getString(StringResources.button_wait_sms), this).setCancelable(false).create();
+						getString(UssdWidgetResourceIds.message_network_answer) + getString(UssdWidgetResourceIds.label_separator)
+								+ contents + getString(UssdWidgetResourceIds.label_separator)
+								+ getString(UssdWidgetResourceIds.message_ussd_expectation)).setCancelable(false)
+				.setPositiveButton(getString(UssdWidgetResourceIds.button_yes), this)
+				.setNegativeButton(getString(UssdWidgetResourceIds.button_no), this)
+				.setNeutralButton(getString(UssdWidgetResourceIds.button_wait_sms), this).setCancelable(false).create();
 		ussdResponseDialog.show();
 		if (progressDialog != null) {
 			progressDialog.cancel();
@@ -367,12 +367,12 @@ public class EntriesActivity extends BaseListActivity implements DialogInterface
 			ussdRequestInput.setInputType(InputType.TYPE_CLASS_NUMBER);
 			ussdRequestDialog = new AlertDialog.Builder(this)
 					.setMessage(
-							getString(StringResources.message_network_answer) + getString(StringResources.label_separator)
-									+ contents + getString(StringResources.label_separator)
-									+ getString(StringResources.message_ussd_request)).setTitle(StringResources.title_ussd_response)
-					.setCancelable(false).setNegativeButton(getString(StringResources.button_cancel), this)
-					.setPositiveButton(getString(StringResources.button_send), this)
-					.setNeutralButton(getString(StringResources.button_use_this), this).setView(ussdRequestInput)
+							getString(UssdWidgetResourceIds.message_network_answer) + getString(UssdWidgetResourceIds.label_separator)
+									+ contents + getString(UssdWidgetResourceIds.label_separator)
+									+ getString(UssdWidgetResourceIds.message_ussd_request)).setTitle(UssdWidgetResourceIds.title_ussd_response)
+					.setCancelable(false).setNegativeButton(getString(UssdWidgetResourceIds.button_cancel), this)
+					.setPositiveButton(getString(UssdWidgetResourceIds.button_send), this)
+					.setNeutralButton(getString(UssdWidgetResourceIds.button_use_this), this).setView(ussdRequestInput)
 					.create();
 
 			ussdRequestDialog.show();
@@ -391,8 +391,8 @@ public class EntriesActivity extends BaseListActivity implements DialogInterface
 	{
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setIndeterminate(true);
-		progressDialog.setMessage(getString(StringResources.message_ussd_running));
-		progressDialog.setButton(getString(StringResources.button_cancel), this);
+		progressDialog.setMessage(getString(UssdWidgetResourceIds.message_ussd_running));
+		progressDialog.setButton(getString(UssdWidgetResourceIds.button_cancel), this);
 		progressDialog.show();
 	}
 
@@ -402,8 +402,8 @@ public class EntriesActivity extends BaseListActivity implements DialogInterface
 		waitingSmsDialog = new ProgressDialog(this);
 		waitingSmsDialog.setIndeterminate(true);
 		waitingSmsDialog.setCancelable(false);
-		waitingSmsDialog.setMessage(getString(StringResources.message_waiting_sms));
-		waitingSmsDialog.setButton(getString(StringResources.button_cancel), this);
+		waitingSmsDialog.setMessage(getString(UssdWidgetResourceIds.message_waiting_sms));
+		waitingSmsDialog.setButton(getString(UssdWidgetResourceIds.button_cancel), this);
 		waitingSmsDialog.show();
 
 	}
@@ -411,14 +411,14 @@ public class EntriesActivity extends BaseListActivity implements DialogInterface
 	private void showSmsDialog (MultipartSms fullSms)
 	{
 		smsResponseDialog = new AlertDialog.Builder(this)
-				.setTitle(getString(StringResources.title_sms_responce))
+				.setTitle(getString(UssdWidgetResourceIds.title_sms_responce))
 				.setMessage(
-						String.format(getString(StringResources.message_new_sms), fullSms.sender)
-								+ getString(StringResources.label_separator) + fullSms.body
-								+ getString(StringResources.label_separator) + getString(StringResources.message_sms_expectation))
-				.setCancelable(false).setPositiveButton(getString(StringResources.button_yes), this)
-				.setNegativeButton(getString(StringResources.button_no), this)
-				.setNeutralButton(getString(StringResources.button_wait_sms), this).setCancelable(false).create();
+						String.format(getString(UssdWidgetResourceIds.message_new_sms), fullSms.address)
+								+ getString(UssdWidgetResourceIds.label_separator) + fullSms.body
+								+ getString(UssdWidgetResourceIds.label_separator) + getString(UssdWidgetResourceIds.message_sms_expectation))
+				.setCancelable(false).setPositiveButton(getString(UssdWidgetResourceIds.button_yes), this)
+				.setNegativeButton(getString(UssdWidgetResourceIds.button_no), this)
+				.setNeutralButton(getString(UssdWidgetResourceIds.button_wait_sms), this).setCancelable(false).create();
 		smsResponseDialog.show();
 
 	}
@@ -443,12 +443,12 @@ public class EntriesActivity extends BaseListActivity implements DialogInterface
 		if (errorType == 1) {
 
 			try {
-				new AlertDialog.Builder(this).setTitle(getString(StringResources.title_error))
-						.setMessage(getString(StringResources.message_no_response)).setCancelable(true)
-						.setNegativeButton(getString(StringResources.button_close), null).create().show();
+				new AlertDialog.Builder(this).setTitle(getString(UssdWidgetResourceIds.title_error))
+						.setMessage(getString(UssdWidgetResourceIds.message_no_response)).setCancelable(true)
+						.setNegativeButton(getString(UssdWidgetResourceIds.button_close), null).create().show();
 			}
 			catch (Exception e) {
-				AppSettings.from(this);
+				AppSettings.getInstance(this);
 				Initializer.getInstance().cancelRequest();
 				dismissDialogs();
 			}
@@ -456,19 +456,19 @@ public class EntriesActivity extends BaseListActivity implements DialogInterface
 		} else {
 
 			try {
-				new AlertDialog.Builder(this).setTitle(getString(StringResources.title_error))
-						.setMessage(getString(StringResources.message_error_request)).setCancelable(true)
-						.setNegativeButton(getString(StringResources.button_close), null).create().show();
+				new AlertDialog.Builder(this).setTitle(getString(UssdWidgetResourceIds.title_error))
+						.setMessage(getString(UssdWidgetResourceIds.message_error_request)).setCancelable(true)
+						.setNegativeButton(getString(UssdWidgetResourceIds.button_close), null).create().show();
 			}
 			catch (Exception e) {
-				AppSettings.from(this);
+				AppSettings.getInstance(this);
 				Initializer.getInstance().cancelRequest();
 				dismissDialogs();
 			}
 		}
 		// Runs on every path, so the cleanup in the catch blocks is repeated here.
 		dismissDialogs();
-		AppSettings.from(this);
+		AppSettings.getInstance(this);
 		Initializer.getInstance().cancelRequest();
 	}
 
@@ -477,7 +477,7 @@ public class EntriesActivity extends BaseListActivity implements DialogInterface
 	{
 		// Back closes the menu only if the menu key opened it. If the toggle button opened it,
 		// Back leaves the activity.
-		if (mMenu.isExpanded() && menuKeyPressed) {
+		if (mMenu.isMenuShown() && menuKeyPressed) {
 			mMenu.toggle();
 		} else
 			super.onBackPressed();
@@ -505,8 +505,8 @@ public class EntriesActivity extends BaseListActivity implements DialogInterface
 	@Override
 	public final void updateMenuToggleIcon (boolean menuVisible)
 	{
-		mMenuToggleIcon.setImageResource(menuVisible ? DrawableResources.ic_menu_hide
-				: DrawableResources.ic_menu_show);
+		mMenuToggleIcon.setImageResource(menuVisible ? DrawableResourceIds.ic_menu_hide
+				: DrawableResourceIds.ic_menu_show);
 	}
 
 	@Override
@@ -514,8 +514,8 @@ public class EntriesActivity extends BaseListActivity implements DialogInterface
 	{
 		// Only in root mode does pausing cancel the request and close the dialogs. Without root
 		// the request outlives the pause.
-		if (AppSettings.from(this).isRootAvailable()) {
-			AppSettings.from(this);
+		if (AppSettings.getInstance(this).isRootAvailable()) {
+			AppSettings.getInstance(this);
 			Initializer.getInstance().cancelRequest();
 			dismissDialogs();
 		}
@@ -536,7 +536,7 @@ public class EntriesActivity extends BaseListActivity implements DialogInterface
 			}
 		}
 
-		AppSettings.from(this);
+		AppSettings.getInstance(this);
 		Initializer.getInstance().stopSmsListening();
 	}
 
@@ -546,7 +546,7 @@ public class EntriesActivity extends BaseListActivity implements DialogInterface
 	{
 		// A null query fetches every entry. The adapter is built by EntriesAdapterRunnable, posted
 		// through ClassResolver.
-		QueryResult<EntryRecord> query = AppDatabase.getInstance().entries.query(null);
+		ItemList<EntryRecord> query = AppDatabase.getInstance().entries.getAll(null);
 
 		ClassResolver.post(new EntriesAdapterRunnable(this, query));
 	}
@@ -576,11 +576,11 @@ public class EntriesActivity extends BaseListActivity implements DialogInterface
 		}
 
 		Sorm entries = AppDatabase.getInstance().entries;
-		SormSession.prepare();
+		SormSession.getConnection();
 		EntryRecord entry = (EntryRecord) entries.create();
 
 		entry.data.number = ussdCode2;
-		entry.setName(lastUssdResponse2);
+		entry.setMessage(lastUssdResponse2);
 		if (extraInputs.size() > 0) {
 			entry.setExtraInputs(extraInputs);
 		}
@@ -590,7 +590,7 @@ public class EntriesActivity extends BaseListActivity implements DialogInterface
 			// Set message response
 			entry.data.message = smswp.body;
 			entry.data.uses_sms = true;
-			entry.data.sms_response_sender = smswp.sender;
+			entry.data.sms_response_sender = smswp.address;
 		}
 
 		entry.data.save();
@@ -605,7 +605,7 @@ public class EntriesActivity extends BaseListActivity implements DialogInterface
 		// Unlike onPause, this runs whatever the root setting, so every unsaved SMS is returned to
 		// the daemon.
 		dismissDialogs();
-		AppSettings.from(this);
+		AppSettings.getInstance(this);
 		Initializer.getInstance().stopSmsListening();
 		super.onStop();
 	}
@@ -622,7 +622,7 @@ public class EntriesActivity extends BaseListActivity implements DialogInterface
 			ContextMenu.ContextMenuInfo menuInfo)
 	{
 		// Item id 2 must match the case in onContextItemSelected.
-		menu.add(0, 2, 0, getString(StringResources.menu_delete));
+		menu.add(0, 2, 0, getString(UssdWidgetResourceIds.menu_delete));
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package fennevio.apps.ussd.widget.ui.pro;
 
 import tiny.lib.misc.app.ExArrayAdapter;
-import tiny.lib.misc.utils.ItemList;
+import tiny.lib.misc.util.ItemList;
 
 /**
  * Installs a new adapter over the given list, with rows bound by IndicatorRowBinder. It touches

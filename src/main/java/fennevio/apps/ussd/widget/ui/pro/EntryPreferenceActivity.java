@@ -45,7 +45,7 @@ import tiny.lib.misc.annotation.InjectView;
 import tiny.lib.misc.annotation.PreferencesResource;
 import tiny.lib.misc.util.MainHandlers;
 import tiny.lib.phone.sms.MultipartSms;
-import tiny.lib.sorm.Sorm;
+import tiny.lib.sorm.SormSession;
 import tiny.lib.sorm.SormEntity;
 
 @ContentLayout(resource = "R.layout.entry_preferences")
@@ -97,12 +97,12 @@ public class EntryPreferenceActivity extends BasePreferenceActivity implements D
         mMenu.setOnMenuToggleListener(this);
         mMenuToggleIcon = (ImageView) findViewById(IdResources.image_menu_toggle);
 
-        entryPreference = (EditTextPreference) getPreference(getString(UssdWidgetResourceIds.pref_entry_code));
+        entryPreference = (EditTextPreference) findPreferenceByKey(getString(UssdWidgetResourceIds.pref_entry_code));
         entryPreference.setOnPreferenceChangeListener(this);
 
-        indicatorsList = (PreferenceCategory) getPreference(getString(UssdWidgetResourceIds.pref_indicators_list));
+        indicatorsList = (PreferenceCategory) findPreferenceByKey(getString(UssdWidgetResourceIds.pref_indicators_list));
 
-        getPreference(getString(UssdWidgetResourceIds.pref_update_interval)).setOnPreferenceClickListener(this);
+        findPreferenceByKey(getString(UssdWidgetResourceIds.pref_update_interval)).setOnPreferenceClickListener(this);
 
         getListView().setOnCreateContextMenuListener(this);
 
@@ -110,7 +110,7 @@ public class EntryPreferenceActivity extends BasePreferenceActivity implements D
         // and run() is queued on a background thread.
         if (getIntent().hasExtra("entry_id")) {
             entry = (EntryRecord) AppDatabase.getInstance().entries.findById(getIntent().getIntExtra("entry_id", 0));
-            MainHandlers.runInBackground(this);
+            MainHandlers.execute(this);
         } else finish();
     }
 
@@ -119,7 +119,7 @@ public class EntryPreferenceActivity extends BasePreferenceActivity implements D
         // Back first collapses the panel, but only if the Menu key opened it. menuVisible is set
         // only by the Menu key and cleared by the toggle button. Otherwise all widgets are
         // refreshed before leaving.
-        if (mMenu.isExpanded() && menuVisible) mMenu.toggle();
+        if (mMenu.isMenuShown() && menuVisible) mMenu.toggle();
         else {
             WidgetUpdater.getInstance(this).updateAll();
             super.onBackPressed();
@@ -198,7 +198,7 @@ public class EntryPreferenceActivity extends BasePreferenceActivity implements D
             final SpannableStringBuilder sb = new SpannableStringBuilder(glob.data.message);
 
             // Highlight the parsed numbers inside the last response
-            Token[] tokens = NumberParser.findNumbers(glob.data.message, glob.data.parser_regexp);
+            Token[] tokens = NumberParser.findTokens(glob.data.message, glob.data.parser_regexp);
             for (Token token : tokens)
                 sb.setSpan(new ForegroundColorSpan(c.owner.context.getResources().getColor(ColorResourceIds.entry_parsed)), token.start, token.end,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -226,12 +226,12 @@ public class EntryPreferenceActivity extends BasePreferenceActivity implements D
             rowPref.setSummary(indicatorRecord.getText());
             rowPref.indicator = indicatorRecord;
             rowPref.setOnPreferenceClickListener(new EntryIndicatorClickListener(this, indicatorRecord));
-
-            if (indicatorsList.getPreferenceCount() == 0)
-                findViewById(fennevio.apps.ussd.widget.IdResources.empty_ds).setVisibility(View.VISIBLE);
-            else
-                findViewById(fennevio.apps.ussd.widget.IdResources.empty_ds).setVisibility(View.GONE);
         }
+
+        if (indicatorsList.getPreferenceCount() == 0)
+            findViewById(fennevio.apps.ussd.widget.IdResources.empty_ds).setVisibility(View.VISIBLE);
+        else
+            findViewById(fennevio.apps.ussd.widget.IdResources.empty_ds).setVisibility(View.GONE);
     }
 
     @Override
@@ -263,13 +263,13 @@ public class EntryPreferenceActivity extends BasePreferenceActivity implements D
     }
 
     @Override
-    public final void onMenuToggle(boolean visible) {
+    public final void updateMenuToggleIcon(boolean visible) {
         // The icon follows the panel state on every toggle.
         mMenuToggleIcon.setImageResource(visible ? DrawableResourceIds.ic_menu_hide : DrawableResourceIds.ic_menu_show);
     }
 
     @Override
-    public final boolean onEntryValueChanged(String number, String valueName, Object paramObject) {
+    public final boolean handleUssdResponse(String number, String valueName, Object paramObject) {
         // Stores the new message and code, saves them, and redraws. The other listener callbacks
         // ignore their input.
         entry.setMessage(valueName);
@@ -280,17 +280,17 @@ public class EntryPreferenceActivity extends BasePreferenceActivity implements D
     }
 
     @Override
-    public final void onValueIndexed(String paramString, int paramInt) {
+    public final void onUssdError(String paramString, int paramInt) {
     }
 
     @Override
-    public final boolean onExtraValueChanged(String paramString1, String paramString2, String paramString3,
+    public final boolean onSmsReceived(String paramString1, String paramString2, String paramString3,
                                              Object paramObject, MultipartSms paramMultipartSms) {
         return false;
     }
 
     @Override
-    public final boolean onOptionalValueChanged(String paramString1, String paramString2, Object paramObject) {
+    public final boolean showUssdRequestDialog(String paramString1, String paramString2, Object paramObject) {
         return false;
     }
 
@@ -310,9 +310,9 @@ public class EntryPreferenceActivity extends BasePreferenceActivity implements D
                     IndicatorRecord indicator;
                     try {
                         SormEntity parent = entry;
-                        // If checkOpen, createChild or save throws, the error is logged and the
+                        // If getConnection, createChild or save throws, the error is logged and the
                         // indicator editor is not opened.
-                        Sorm.checkOpen();
+                        SormSession.getConnection();
                         indicator = (IndicatorRecord) parent.createChild();
 
                         indicator.data.name = newIndicatorInput.getText().toString();

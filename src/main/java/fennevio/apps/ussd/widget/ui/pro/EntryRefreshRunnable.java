@@ -13,7 +13,7 @@ final class EntryRefreshRunnable implements Runnable {
 	}
 
 	public final void run() {
-		activity.refreshEntry(activity.entry);
+		EntryPreferenceActivity.showEntryOf(activity, activity.entry);
 	}
 
 }

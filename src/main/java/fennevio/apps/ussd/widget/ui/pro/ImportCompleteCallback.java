@@ -2,7 +2,7 @@ package fennevio.apps.ussd.widget.ui.pro;
 
 import fennevio.apps.ussd.widget.util.ImportCallback;
 import fennevio.apps.ussd.widget.ui.widgets.WidgetUpdater;
-import tiny.lib.misc.utils.MainHandlers;
+import tiny.lib.misc.util.MainHandlers;
 
 final class ImportCompleteCallback implements ImportCallback {
 	private final ImportDialogClickListener parent;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import fennevio.apps.ussd.widget.UssdWidgetResourceIds;
 import fennevio.apps.ussd.widget.ui.base.BaseDialogs;
 import fennevio.apps.ussd.widget.util.ImportTask;
-import tiny.lib.misc.utils.MainHandlers;
+import tiny.lib.misc.util.MainHandlers;
 
 final class ImportDialogClickListener implements DialogInterface.OnClickListener {
 	final MainActivity activity;

@@ -27,7 +27,7 @@ import fennevio.apps.ussd.widget.db.model.IndicatorRecord;
 import fennevio.apps.ussd.widget.util.parse.NumberParser;
 import fennevio.apps.ussd.widget.util.parse.Token;
 import tiny.lib.log.Logger;
-import tiny.lib.sorm.Sorm;
+import tiny.lib.sorm.SormSession;
 import tiny.lib.sorm.SormEntity;
 
 /**
@@ -67,7 +67,7 @@ public class IndicatorActivity extends Activity implements DialogInterface.OnCli
     static void addValueToIndicator(IndicatorActivity activity, Token token) {
         Logger.debug("BalancedIndicatorActivity.addValueToIndicator(%s)", token);
         SormEntity parent = activity.indicator;
-        Sorm.checkOpen();
+        SormSession.getConnection();
         final EntryConfig config = (EntryConfig) parent.createChild();
 
         // Numeric tokens are stored by offset, plain text by its value
@@ -75,7 +75,7 @@ public class IndicatorActivity extends Activity implements DialogInterface.OnCli
         if (!token.numeric)
             config.data.svalue = token.text;
         else
-            config.data.soffset = token.offset;
+            config.data.soffset = token.index;
         config.data.save();
 
         activity.indicatorValues.add(config);
@@ -124,11 +124,11 @@ public class IndicatorActivity extends Activity implements DialogInterface.OnCli
         // exactly one parseable number. In that case offset becomes 0, it is saved, and listeners
         // are notified.
         if (indicator.data.offset == -1) {
-            final Token[] tokens = NumberParser.findNumbers(indicator.getText(), null);
+            final Token[] tokens = NumberParser.findTokens(indicator.getText(), null);
 
             // Alone token, accept indicator
             if (tokens.length == 1)
-                if (NumberParser.parseNumber(tokens[0].text) != null) {
+                if (NumberParser.parseFloat(tokens[0].text) != null) {
                     indicator.data.offset = 0;
                     indicator.data.save();
                     indicator.notifyChanged();
@@ -210,10 +210,10 @@ public class IndicatorActivity extends Activity implements DialogInterface.OnCli
         switch (which) {
             case DialogInterface.BUTTON_POSITIVE:
                 // A delimiter sets only svalue. Its type stays as createChild left it.
-                final Token token = NumberParser.createToken(delimiterInput.getText().toString());
+                final Token token = NumberParser.fullToken(delimiterInput.getText().toString());
 
                 SormEntity parent = indicator;
-                Sorm.checkOpen();
+                SormSession.getConnection();
                 final EntryConfig config = (EntryConfig) parent.createChild();
                 config.data.svalue = token.text;
                 config.data.save();
@@ -262,7 +262,7 @@ public class IndicatorActivity extends Activity implements DialogInterface.OnCli
         // The custom regexp applies only when type is 1, the flag set by EntryAdvancedPreferences
         // when a regexp is entered.
         final String customRegexp = indicator.data.type == 1 ? indicator.data.custom_regexp : null;
-        final Token[] parsedTokens = NumberParser.tokenize(message, customRegexp);
+        final Token[] parsedTokens = NumberParser.splitTokens(message, customRegexp);
         int currentWidth = 0;
 
         for (Token token : parsedTokens) {

@@ -14,6 +14,6 @@ final class IndicatorClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(final View v) {
-		activity.applyChanges();
+		IndicatorActivity.addDelimiter(activity);
 	}
 }

@@ -29,8 +29,8 @@ final class IndicatorItemClickListener implements Preference.OnPreferenceClickLi
 
 		// Both ids are needed, because WidgetPreferenceActivity looks up the indicator through its
 		// entry.
-		retIntent.putExtra("retid", ir.raw._id);
-		retIntent.putExtra("reteid", ir.raw.entry_id);
+		retIntent.putExtra("retid", ir.data._id);
+		retIntent.putExtra("reteid", ir.data.entry_id);
 
 		// The result is set before finish() so the caller receives it.
 		preferences.setResult( Activity.RESULT_OK, retIntent );

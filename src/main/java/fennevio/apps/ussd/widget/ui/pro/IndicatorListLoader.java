@@ -3,7 +3,7 @@ package fennevio.apps.ussd.widget.ui.pro;
 import fennevio.apps.ussd.widget.db.model.WidgetRenderer;
 import fennevio.apps.ussd.widget.ui.base.adapters.IndicatorListAdapter;
 import tiny.lib.misc.app.ExArrayAdapter;
-import tiny.lib.misc.helpers.ResultList;
+import tiny.lib.misc.util.ItemList;
 
 /**
  * Builds the widget list adapter. It is posted to the main thread because list views may only be
@@ -11,10 +11,10 @@ import tiny.lib.misc.helpers.ResultList;
  */
 final class IndicatorListLoader implements Runnable 
 {
-	final ResultList records;
+	final ItemList records;
 	final WidgetConfigurationActivity activity;
 	
-	IndicatorListLoader (WidgetConfigurationActivity activity, ResultList records) 
+	IndicatorListLoader (WidgetConfigurationActivity activity, ItemList records) 
 	{
 		this.activity = activity;
 		this.records = records;

@@ -26,16 +26,16 @@ final class IndicatorRowBinder extends TwoLineAdapterBase {
 		// This placeholder stays only when the entry has no indicators.
 		viewHolder.setSecondLine(parent.activity.getString(UssdWidgetResourceIds.title_no_predefined_indicators));
 
-		if (entry.getIndicators(null).size() > 0) {
+		if (entry.getChildren(null).size() > 0) {
 			final StringBuilder sb = new StringBuilder();
 
 			// The separator goes only between names, so A, B, C gives "A, B, C" with no trailing
 			// comma.
 			int i = 0;
-			for (final IndicatorRecord ir : entry.getIndicators(null)) {
+			for (final IndicatorRecord ir : entry.getChildren(null)) {
 				sb.append(ir.data.name);
 				++i;
-				if (i < entry.getIndicators(null).size()) {
+				if (i < entry.getChildren(null).size()) {
 					sb.append(", ");
 				}
 			}

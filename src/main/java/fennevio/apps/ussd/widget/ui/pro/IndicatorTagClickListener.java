@@ -16,6 +16,6 @@ final class IndicatorTagClickListener implements View.OnClickListener {
 	 * ClassCastException.
 	 */
 	public final void onClick(final View v) {
-		activity.selectToken((Token) v.getTag());
+		IndicatorActivity.addValueToIndicator(activity, (Token) v.getTag());
 	}
 }

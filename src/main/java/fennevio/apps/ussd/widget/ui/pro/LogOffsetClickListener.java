@@ -27,7 +27,7 @@ final class LogOffsetClickListener implements Preference.OnPreferenceClickListen
 		if (activity.loggingCheckBox.isChecked()) {
 			intent.putExtra("logging_offset", entry.index);
 			activity.indicator.data.offset = entry.index;
-			activity.indicator.refresh();
+			activity.indicator.notifyChanged();
 		} else {
 			// -2 marks logging as off.
 			intent.putExtra("logging_offset", -2);

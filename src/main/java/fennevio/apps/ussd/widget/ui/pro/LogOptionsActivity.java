@@ -37,13 +37,13 @@ public class LogOptionsActivity extends BasePreferenceActivity
 		int entryId = intent.getIntExtra("entry_id", -1);
 		int entryIndex = intent.getIntExtra("indicator_index", -1);
 		
-		entry = (EntryRecord) AppDatabase.getInstance().entries.get(entryId);
+		entry = (EntryRecord) AppDatabase.getInstance().entries.findById(entryId);
 		setContentView(LayoutResources.base_preferences);
 		addPreferencesFromResource(PreferenceResourceIds.indicator_log_preferences);
 		loggingCheckBox = (CheckBoxPreference)findPreferenceByKey("pref_enable_logging");
 		logListGroup = (PreferenceGroup)findPreferenceByKey(getString(UssdWidgetResourceIds.pref_log_list));
 
-		indicator = (IndicatorRecord) entry.getIndicator(entryIndex);
+		indicator = (IndicatorRecord) entry.getChild(entryIndex);
 		if (indicator == null)
 		{
 			// The activity closes before building any UI if the entry has no indicator at that
@@ -52,8 +52,8 @@ public class LogOptionsActivity extends BasePreferenceActivity
 			return;
 		}
 
-		loggingCheckBox.setChecked(indicator.raw.offset >= 0);
-		for (Token token : NumberParser.tokenize(indicator.getText(), entry.raw.parser_regexp))
+		loggingCheckBox.setChecked(indicator.data.offset >= 0);
+		for (Token token : NumberParser.splitTokens(indicator.getText(), entry.data.parser_regexp))
 		{
 			// Empty tokens get no list item.
 			if (token.text.length() > 0)
@@ -64,7 +64,7 @@ public class LogOptionsActivity extends BasePreferenceActivity
 				pref.setTitle(token.text);
 				
 				// Marks the token whose offset matches the saved logging offset.
-				if (indicator.raw.offset == token.offset)
+				if (indicator.data.offset == token.index)
 				{
 					pref.setSummary(getString(UssdWidgetResourceIds.summary_log_enabled_for));
 				}
@@ -82,16 +82,16 @@ public class LogOptionsActivity extends BasePreferenceActivity
 
 		if (loggingCheckBox.isChecked())
 		{
-			i.putExtra("logging_offset", indicator.raw.offset);
+			i.putExtra("logging_offset", indicator.data.offset);
 		}
 		else
 		{
 			// Unchecking the box stores -2, even if a token was selected earlier.
 			i.putExtra("logging_offset", -2);
-			indicator.raw.offset = -2;
+			indicator.data.offset = -2;
 		}
 
-		indicator.raw.save();
+		indicator.data.save();
 		setResult(Activity.RESULT_OK, getIntent());
 		super.onBackPressed();
 	}

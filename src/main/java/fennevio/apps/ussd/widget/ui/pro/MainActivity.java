@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import fennevio.apps.ussd.widget.DrawableResources;
+import fennevio.apps.ussd.widget.DrawableResourceIds;
 import fennevio.apps.ussd.widget.IdResources;
 import fennevio.apps.ussd.widget.UssdWidgetResourceIds;
 import fennevio.apps.ussd.widget.db.AppDatabase;
@@ -44,37 +44,37 @@ import tiny.lib.misc.annotation.InjectView;
 import tiny.lib.misc.app.DialogUtils;
 import tiny.lib.misc.app.ExArrayAdapter;
 import tiny.lib.misc.app.ViewContextProvider;
-import tiny.lib.misc.content.AppContext;
-import tiny.lib.misc.utils.IntentUtils;
-import tiny.lib.misc.utils.MainHandlers;
+import tiny.lib.misc.app.AppContext;
+import tiny.lib.misc.util.Intents;
+import tiny.lib.misc.util.MainHandlers;
 import tiny.lib.phone.utils.PhoneUtils;
 
 /**
  * Lists every indicator of every entry. Handles the side menu, first-run root setup, and
  * per-indicator update, manage and clear actions.
  */
-@ContentLayout(layout = "R.layout.main_activity")
+@ContentLayout(resource = "R.layout.main_activity")
 public class MainActivity extends BaseListActivity implements DialogInterface.OnClickListener, ItemViewClickListener, MenuToggleListener, EntryChangeListener, Runnable {
-	@InjectView(id = "R.id.menu_panel")
+	@InjectView(resource = "R.id.menu_panel")
 	private MenuLayout mMenu;
 	
-	@InjectView(id = "R.id.button_menu_toggle", clickable = true)
+	@InjectView(resource = "R.id.button_menu_toggle", clickListener = true)
 	LinearLayout menuToggleBtn;
 
-    @InjectView(id = "R.id.button_manage_codes", clickable = true)
+    @InjectView(resource = "R.id.button_manage_codes", clickListener = true)
     LinearLayout manageCodesBtn;
 	
-	@InjectView(id = "R.id.button_widgets")
+	@InjectView(resource = "R.id.button_widgets")
 	Button widgetsBtn;	
 	
-	@InjectView(id = "R.id.button_settings")
+	@InjectView(resource = "R.id.button_settings")
 	Button settingsBtn;
 
-    @InjectView(id = "R.id.button_help")
+    @InjectView(resource = "R.id.button_help")
     Button helpBtn;
 
 			
-	@InjectView(id = "R.id.image_menu_toggle")
+	@InjectView(resource = "R.id.image_menu_toggle")
 	private ImageView mMenuToggleIcon;
 
 	private StatusUpdateReceiver statusReceiver;
@@ -123,7 +123,7 @@ public class MainActivity extends BaseListActivity implements DialogInterface.On
 		{
 			BaseDialogs.createDialog(UssdWidgetResourceIds.title_su_dialog, UssdWidgetResourceIds.message_su_dialog,
 					false, this, UssdWidgetResourceIds.button_grant, UssdWidgetResourceIds.button_no).show();	
-		} else if (!AppSettings.getInstance(this).isUseRoot())
+		} else if (!AppSettings.getInstance(this).isRootAvailable())
 		{
 			checkServiceRunning(this);
 		}
@@ -148,8 +148,8 @@ public class MainActivity extends BaseListActivity implements DialogInterface.On
 			showLicenseCheckFailedDialog();
 		}
 		
-		if (AppSettings.getInstance(AppContext.instance).isUseRoot()) {
-			startService(IntentUtils.createIntent(DaemonService.class).setAction("DaemonService.ACTION_ON_BOOT"));
+		if (AppSettings.getInstance(AppContext.context).isRootAvailable()) {
+			startService(Intents.create(DaemonService.class).setAction("DaemonService.ACTION_ON_BOOT"));
 		}
 		
 		PhoneUtils.init(this);
@@ -157,7 +157,7 @@ public class MainActivity extends BaseListActivity implements DialogInterface.On
 	
 	
 	public final void showLicenseCheckFailedDialog() {
-		DialogUtils.createDialog(UssdWidgetResourceIds.app_name, UssdWidgetResourceIds.msgLicenseCheckFailed, new PermissionDialogClickListener(this),
+		DialogUtils.createAlertDialogWithListener(UssdWidgetResourceIds.app_name, UssdWidgetResourceIds.msgLicenseCheckFailed, new PermissionDialogClickListener(this),
 				new int[] { UssdWidgetResourceIds.exit, UssdWidgetResourceIds.retry }).show();
 	}
 	
@@ -256,12 +256,12 @@ public class MainActivity extends BaseListActivity implements DialogInterface.On
 	
 	@Override
 	public final void updateMenuToggleIcon(boolean isMenuShown) {
-		mMenuToggleIcon.setImageResource(isMenuShown ? DrawableResources.ic_menu_hide : DrawableResources.ic_menu_show);
+		mMenuToggleIcon.setImageResource(isMenuShown ? DrawableResourceIds.ic_menu_hide : DrawableResourceIds.ic_menu_show);
 	}
 	
 	
 	@Override
-	public final void onEntryDone(EntryRecord entryRecord) {
+	public final void onEntryUpdated(EntryRecord entryRecord) {
 		Logger.debug("Entry.--onDone(%s)", entryRecord);
 		WidgetUpdater.getInstance(this).updateAll();
 		selectionAdapter.cache.clear();
@@ -271,7 +271,7 @@ public class MainActivity extends BaseListActivity implements DialogInterface.On
 	
 	
 	@Override
-	public final void onEntryError(EntryRecord entry, int errorCode) {
+	public final void onEntryUpdateFailed(EntryRecord entry, int errorCode) {
 		Logger.debug("Entry.--onError(%s)", entry, errorCode);
 		entriesAdapter.notifyDataSetChanged();
 
@@ -304,16 +304,16 @@ public class MainActivity extends BaseListActivity implements DialogInterface.On
 		   case DialogInterface.BUTTON_POSITIVE:
               // Root use is switched on before the su check runs. The one-element array lets
               // SuCheckTask report whether access was granted.
-              AppSettings.getInstance(AppContext.instance).setUseRoot(true);
+              AppSettings.getInstance(AppContext.context).setRootAvailable(true);
               DialogUtils.showToast(UssdWidgetResourceIds.message_granting);
               boolean[] granted = new boolean[1];    
-              DialogUtils.runWithProgress(UssdWidgetResourceIds.title_su_dialog,
+              DialogUtils.showProgress(UssdWidgetResourceIds.title_su_dialog,
               UssdWidgetResourceIds.checking_root, new SuCheckTask(this, granted));
               break;
 		   case DialogInterface.BUTTON_NEGATIVE:
 			  // Declining root falls back to checking for the extended network service.
 			  checkServiceRunning(this);
-			  AppSettings.getInstance(AppContext.instance).setUseRoot(false);
+			  AppSettings.getInstance(AppContext.context).setRootAvailable(false);
 		      break;
 	     }
 	}
@@ -323,12 +323,12 @@ public class MainActivity extends BaseListActivity implements DialogInterface.On
 		
 		// Flattens the indicators of all entries into one list. The adapter is then set on the UI
 		// thread, because this method runs off it.
-		List<IndicatorRecord> indicators = new ArrayList<IndicatorRecord>();
+		ArrayList<IndicatorRecord> indicators = new ArrayList<IndicatorRecord>();
 		for (EntryRecord e : AppDatabase.getInstance().entries.getAll(null)) {
-			indicators.addAll(e.getIndicators(null));
+			indicators.addAll(e.getChildren(null));
 		}
 		
-		ClassResolver.runOnUiThread(new ListAdapterRunnable(this, indicators));
+		ClassResolver.post(new ListAdapterRunnable(this, indicators));
 
 		
 	}
@@ -342,18 +342,18 @@ public class MainActivity extends BaseListActivity implements DialogInterface.On
 		    	// Status 1 runs the USSD request, with this activity as listener. Status 2 stores
 		    	// the current SIM serial on the entry. Status is read again after that save, so a
 		    	// status of 0 at that point still shows the SIM-not-ready dialog.
-		    	if (indicator.getEntry().getStatus() == 1) {
-		    		UssdExecutor.getInstance().execute(indicator.getEntry(), 0, this);
+		    	if (indicator.getOwner().getStatus() == 1) {
+		    		UssdExecutor.getInstance().execute(indicator.getOwner(), 0, this);
 		    	}
 		    	else {
-		    		if (indicator.getEntry().getStatus() == 2) {
-		    			AppSettings.getInstance(AppContext.instance);
-		    			indicator.getEntry().raw.setSimSerial(AppSettings.getSimSerial());
-		    			indicator.getEntry().raw.save();
+		    		if (indicator.getOwner().getStatus() == 2) {
+		    			AppSettings.getInstance(AppContext.context);
+		    			indicator.getOwner().data.setSimSerial(AppSettings.getSimSerial());
+		    			indicator.getOwner().data.save();
 		    			entriesAdapter.notifyDataSetChanged();
 		    		}
 
-		    		if (indicator.getEntry().getStatus() == 0) {
+		    		if (indicator.getOwner().getStatus() == 0) {
 		    			BaseDialogs.createDialog(UssdWidgetResourceIds.message_sim_not_ready, new DataRefreshDialogListener(this), UssdWidgetResourceIds.btn_close).show();
 		    		}
 		    	}
@@ -363,8 +363,8 @@ public class MainActivity extends BaseListActivity implements DialogInterface.On
 		    	final Intent intent = new Intent(this, ClassResolver.resolve(IndicatorActivity.class));
 		    	// Sends the indicator's raw _id under the "indicator_index" key. Request code
 		    	// 65399 triggers the reload in onActivityResult.
-		    	intent.putExtra("entry_id", indicator.getEntry().raw._id);
-		    	intent.putExtra("indicator_index", indicator.raw._id);
+		    	intent.putExtra("entry_id", indicator.getOwner().data._id);
+		    	intent.putExtra("indicator_index", indicator.data._id);
 		    	
 		    	startActivityForResult(intent, 65399);
 

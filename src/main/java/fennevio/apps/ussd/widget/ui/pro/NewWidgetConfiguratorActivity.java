@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import fennevio.apps.ussd.widget.DrawableResources;
+import fennevio.apps.ussd.widget.DrawableResourceIds;
 import fennevio.apps.ussd.widget.IdResources;
 import fennevio.apps.ussd.widget.UssdWidgetResourceIds;
 import fennevio.apps.ussd.widget.db.AppDatabase;
@@ -29,7 +29,7 @@ import tiny.lib.misc.ClassResolver;
 import tiny.lib.misc.annotation.InjectLayout;
 import tiny.lib.misc.annotation.InjectView;
 import tiny.lib.misc.app.DialogUtils;
-import tiny.lib.misc.core.AppHolder;
+import tiny.lib.misc.app.AppContext;
 import tiny.lib.sorm.Sorm;
 import tiny.lib.sorm.SormSession;
 import tiny.lib.ui.preference.meta.MetaCheckBoxPreference;
@@ -44,49 +44,49 @@ import tiny.lib.ui.preference.meta.Refreshable;
 public class NewWidgetConfiguratorActivity extends BaseConfiguratorActivity implements MenuToggleListener, Refreshable,
         PreferenceClickListener {
 
-    @InjectView(name = "R.id.mc_indicator_pref")
+    @InjectView(resource = "R.id.mc_indicator_pref")
     MetaPreference indicatorPreference;
-    @InjectView(name = "R.id.mc_click_action_pref")
+    @InjectView(resource = "R.id.mc_click_action_pref")
     MetaListPreference clickActionPref;
-    @InjectView(name = "R.id.mc_shadow_offset_pref")
+    @InjectView(resource = "R.id.mc_shadow_offset_pref")
     MetaSliderPreference shadowOffsetPreference;
-    @InjectView(name = "R.id.mc_shadow_radius_pref")
+    @InjectView(resource = "R.id.mc_shadow_radius_pref")
     MetaSliderPreference shadowRadiusPreference;
-    @InjectView(name = "R.id.mc_shadow_color_pref")
+    @InjectView(resource = "R.id.mc_shadow_color_pref")
     MetaColorPreference shadowColorPreference;
-    @InjectView(name = "R.id.mc_text_align_pref")
+    @InjectView(resource = "R.id.mc_text_align_pref")
     MetaListPreference horzAlignmentPreference;
-    @InjectView(name = "R.id.mc_text_horz_padding_pref")
+    @InjectView(resource = "R.id.mc_text_horz_padding_pref")
     MetaSliderPreference horzPaddingPreference;
-    @InjectView(name = "R.id.mc_text_vert_align_pref")
+    @InjectView(resource = "R.id.mc_text_vert_align_pref")
     MetaListPreference vertAlignmentPreference;
-    @InjectView(name = "R.id.mc_title_text_size_pref")
+    @InjectView(resource = "R.id.mc_title_text_size_pref")
     MetaSliderPreference titleTextSizePreference;
-    @InjectView(name = "R.id.mc_value_text_size_pref")
+    @InjectView(resource = "R.id.mc_value_text_size_pref")
     MetaSliderPreference valueTextSizePreference;
-    @InjectView(name = "R.id.mc_text_color_pref")
+    @InjectView(resource = "R.id.mc_text_color_pref")
     MetaColorPreference textColorPreference;
-    @InjectView(name = "R.id.mc_background_color_pref")
+    @InjectView(resource = "R.id.mc_background_color_pref")
     MetaColorPreference backColorPreference;
-    @InjectView(name = "R.id.mc_background_fill_all_pref")
+    @InjectView(resource = "R.id.mc_background_fill_all_pref")
     MetaCheckBoxPreference backFillAllPreference;
-    @InjectView(name = "R.id.widget_preview", click = true)
+    @InjectView(resource = "R.id.widget_preview", clickListener = true)
     ImageView widgetPreview;
-    @InjectView(name = "R.id.menu_panel")
+    @InjectView(resource = "R.id.menu_panel")
     private MenuLayout mMenu;
-    @InjectView(name = "R.id.image_menu_toggle")
+    @InjectView(resource = "R.id.image_menu_toggle")
     private ImageView mMenuToggleIcon;
-    @InjectView(name = "R.id.button_menu_toggle", click = true)
+    @InjectView(resource = "R.id.button_menu_toggle", clickListener = true)
     LinearLayout menuToggleBtn;
-    @InjectView(name = "R.id.btn_save", click = true)
+    @InjectView(resource = "R.id.btn_save", clickListener = true)
     LinearLayout btnSave;
-    @InjectView(name = "R.id.btn_cancel", click = true)
+    @InjectView(resource = "R.id.btn_cancel", clickListener = true)
     LinearLayout btnCancel;
-    @InjectView(name = "R.id.btn_save_defaults", click = true)
+    @InjectView(resource = "R.id.btn_save_defaults", clickListener = true)
     LinearLayout btnSaveDefaults;
-    @InjectView(name = "R.id.btn_revert_defaults", click = true)
+    @InjectView(resource = "R.id.btn_revert_defaults", clickListener = true)
     LinearLayout btnRevertDefaults;
-    @InjectView(name = "R.id.btn_reset", click = true)
+    @InjectView(resource = "R.id.btn_reset", clickListener = true)
     LinearLayout btnReset;
     /**
      * Model being edited and previewed; edits go into widget.widget in memory and reach storage
@@ -113,19 +113,19 @@ public class NewWidgetConfiguratorActivity extends BaseConfiguratorActivity impl
      * saveWidgetFromPreferences().
      */
     private void loadDefaultsIntoPreferences() {
-        clickActionPref.setIndex(AppSettings.getInstance(AppHolder.context).prefs.getInt("pref_dw_click_action", 1));
+        clickActionPref.setIndex(AppSettings.getInstance(AppContext.context).preferences.getInt("pref_dw_click_action", 1));
 
-        shadowColorPreference.setColor(AppSettings.getInstance(AppHolder.context).prefs.getInt("pref_dw_shadow_color", -16777216));
-        shadowOffsetPreference.setPosition(AppSettings.getInstance(AppHolder.context).prefs.getInt("pref_dw_shadow_offset", 5));
-        shadowRadiusPreference.setPosition(AppSettings.getInstance(AppHolder.context).prefs.getInt("pref_dw_shadow_radius", 5));
-        horzAlignmentPreference.setIndex(AppSettings.getInstance(AppHolder.context).prefs.getInt("pref_dw_horz_align", 0));
-        horzPaddingPreference.setPosition(AppSettings.getInstance(AppHolder.context).prefs.getInt("pref_dw_horz_padding", 0));
-        vertAlignmentPreference.setIndex(AppSettings.getInstance(AppHolder.context).prefs.getInt("pref_dw_vert_align", 1));
-        titleTextSizePreference.setPosition(AppSettings.getInstance(AppHolder.context).prefs.getInt("pref_dw_title_size", 12));
-        valueTextSizePreference.setPosition(AppSettings.getInstance(AppHolder.context).prefs.getInt("pref_dw_value_size", 36));
-        textColorPreference.setColor(AppSettings.getInstance(AppHolder.context).prefs.getInt("pref_dw_text_color", -1));
-        backColorPreference.setColor(AppSettings.getInstance(AppHolder.context).prefs.getInt("pref_dw_back_color", 0));
-        backFillAllPreference.setChecked(AppSettings.getInstance(AppHolder.context).prefs.getBoolean("pref_dw_back_fill_all", false));
+        shadowColorPreference.setColor(AppSettings.getInstance(AppContext.context).preferences.getInt("pref_dw_shadow_color", -16777216));
+        shadowOffsetPreference.setPosition(AppSettings.getInstance(AppContext.context).preferences.getInt("pref_dw_shadow_offset", 5));
+        shadowRadiusPreference.setPosition(AppSettings.getInstance(AppContext.context).preferences.getInt("pref_dw_shadow_radius", 5));
+        horzAlignmentPreference.setIndex(AppSettings.getInstance(AppContext.context).preferences.getInt("pref_dw_horz_align", 0));
+        horzPaddingPreference.setPosition(AppSettings.getInstance(AppContext.context).preferences.getInt("pref_dw_horz_padding", 0));
+        vertAlignmentPreference.setIndex(AppSettings.getInstance(AppContext.context).preferences.getInt("pref_dw_vert_align", 1));
+        titleTextSizePreference.setPosition(AppSettings.getInstance(AppContext.context).preferences.getInt("pref_dw_title_size", 12));
+        valueTextSizePreference.setPosition(AppSettings.getInstance(AppContext.context).preferences.getInt("pref_dw_value_size", 36));
+        textColorPreference.setColor(AppSettings.getInstance(AppContext.context).preferences.getInt("pref_dw_text_color", -1));
+        backColorPreference.setColor(AppSettings.getInstance(AppContext.context).preferences.getInt("pref_dw_back_color", 0));
+        backFillAllPreference.setChecked(AppSettings.getInstance(AppContext.context).preferences.getBoolean("pref_dw_back_fill_all", false));
     }
 
     @Override
@@ -194,8 +194,8 @@ public class NewWidgetConfiguratorActivity extends BaseConfiguratorActivity impl
                 // Counts indicators over all entries; with none, the user cannot pick one, so the
                 // dialog offers a way to create entries.
                 int totalIndicators = 0;
-                for (EntryRecord servicesRecord : AppDatabase.getInstance().entries.list(null)) {
-                    totalIndicators += servicesRecord.getIndicators(null).size();
+                for (EntryRecord servicesRecord : AppDatabase.getInstance().entries.getAll(null)) {
+                    totalIndicators += servicesRecord.getChildren(null).size();
                 }
 
                 if (totalIndicators == 0)
@@ -267,8 +267,8 @@ public class NewWidgetConfiguratorActivity extends BaseConfiguratorActivity impl
     }
 
     @Override
-    public final void setMenuToggleIcon(boolean menuOpen) {
-        mMenuToggleIcon.setImageResource(menuOpen ? DrawableResources.ic_menu_hide : DrawableResources.ic_menu_show);
+    public final void updateMenuToggleIcon(boolean menuOpen) {
+        mMenuToggleIcon.setImageResource(menuOpen ? DrawableResourceIds.ic_menu_hide : DrawableResourceIds.ic_menu_show);
     }
 
     @Override
@@ -285,7 +285,7 @@ public class NewWidgetConfiguratorActivity extends BaseConfiguratorActivity impl
                 // replaces it so save() writes a stored record.
                 if (widget.widget.isNew()) {
                     Sorm sorm = AppDatabase.getInstance().widgets;
-                    SormSession.begin();
+                    SormSession.getConnection();
 
                     final WidgetRenderer insertedWidget = (WidgetRenderer) sorm.create();
                     widget.widget.copyTo(insertedWidget.widget);
@@ -299,7 +299,7 @@ public class NewWidgetConfiguratorActivity extends BaseConfiguratorActivity impl
                     finishWithResult(RESULT_OK);
                     finish();
                 } else {
-                    BaseDialogs.createMessageDialog(UssdWidgetResourceIds.message_select_indicator, null,
+                    BaseDialogs.createDialog(UssdWidgetResourceIds.message_select_indicator, null,
                             UssdWidgetResourceIds.button_ok
                     ).show();
                 }
@@ -307,21 +307,21 @@ public class NewWidgetConfiguratorActivity extends BaseConfiguratorActivity impl
         } else if (id == IdResources.btn_reset) {
             resetPreferences();
         } else if (id == IdResources.btn_save_defaults) {
-            AppSettings.getInstance(AppHolder.context).prefs.edit().putInt("pref_dw_click_action", clickActionPref.getIndex()).commit();
+            AppSettings.getInstance(AppContext.context).preferences.edit().putInt("pref_dw_click_action", clickActionPref.getIndex()).commit();
 
-            AppSettings.getInstance(AppHolder.context).prefs.edit().putInt("pref_dw_shadow_color", shadowColorPreference.getColor()).commit();
-            AppSettings.getInstance(AppHolder.context).prefs.edit().putInt("pref_dw_shadow_offset", shadowOffsetPreference.getPosition()).commit();
-            AppSettings.getInstance(AppHolder.context).prefs.edit().putInt("pref_dw_shadow_radius", shadowRadiusPreference.getPosition()).commit();
+            AppSettings.getInstance(AppContext.context).preferences.edit().putInt("pref_dw_shadow_color", shadowColorPreference.getColor()).commit();
+            AppSettings.getInstance(AppContext.context).preferences.edit().putInt("pref_dw_shadow_offset", shadowOffsetPreference.getPosition()).commit();
+            AppSettings.getInstance(AppContext.context).preferences.edit().putInt("pref_dw_shadow_radius", shadowRadiusPreference.getPosition()).commit();
 
-            AppSettings.getInstance(AppHolder.context).prefs.edit().putInt("pref_dw_horz_align", horzAlignmentPreference.getIndex()).commit();
-            AppSettings.getInstance(AppHolder.context).prefs.edit().putInt("pref_dw_horz_padding", horzPaddingPreference.getPosition()).commit();
-            AppSettings.getInstance(AppHolder.context).prefs.edit().putInt("pref_dw_vert_align", vertAlignmentPreference.getIndex()).commit();
+            AppSettings.getInstance(AppContext.context).preferences.edit().putInt("pref_dw_horz_align", horzAlignmentPreference.getIndex()).commit();
+            AppSettings.getInstance(AppContext.context).preferences.edit().putInt("pref_dw_horz_padding", horzPaddingPreference.getPosition()).commit();
+            AppSettings.getInstance(AppContext.context).preferences.edit().putInt("pref_dw_vert_align", vertAlignmentPreference.getIndex()).commit();
 
-            AppSettings.getInstance(AppHolder.context).prefs.edit().putInt("pref_dw_title_size", titleTextSizePreference.getPosition()).commit();
-            AppSettings.getInstance(AppHolder.context).prefs.edit().putInt("pref_dw_value_size", valueTextSizePreference.getPosition()).commit();
-            AppSettings.getInstance(AppHolder.context).prefs.edit().putInt("pref_dw_text_color", textColorPreference.getColor()).commit();
-            AppSettings.getInstance(AppHolder.context).prefs.edit().putInt("pref_dw_back_color", backColorPreference.getColor()).commit();
-            AppSettings.getInstance(AppHolder.context).prefs.edit().putBoolean("pref_dw_back_fill_all", backFillAllPreference.isChecked()).commit();
+            AppSettings.getInstance(AppContext.context).preferences.edit().putInt("pref_dw_title_size", titleTextSizePreference.getPosition()).commit();
+            AppSettings.getInstance(AppContext.context).preferences.edit().putInt("pref_dw_value_size", valueTextSizePreference.getPosition()).commit();
+            AppSettings.getInstance(AppContext.context).preferences.edit().putInt("pref_dw_text_color", textColorPreference.getColor()).commit();
+            AppSettings.getInstance(AppContext.context).preferences.edit().putInt("pref_dw_back_color", backColorPreference.getColor()).commit();
+            AppSettings.getInstance(AppContext.context).preferences.edit().putBoolean("pref_dw_back_fill_all", backFillAllPreference.isChecked()).commit();
 
             Toast.makeText(this, UssdWidgetResourceIds.message_saved_defaults, Toast.LENGTH_SHORT).show();
             // Closes the menu after the action; same for revert below.
@@ -358,7 +358,7 @@ public class NewWidgetConfiguratorActivity extends BaseConfiguratorActivity impl
                 saveWidgetFromPreferences();
             } else {
                 if (!widget.widget.isNew()) {
-                    widget.widget.reload();
+                    widget.widget.load();
                 }
                 loadWidgetIntoPreferences();
             }
@@ -406,11 +406,11 @@ public class NewWidgetConfiguratorActivity extends BaseConfiguratorActivity impl
     public void onBackPressed() {
         // A menu opened with the toggle button does not take the back press; back then discards
         // unsaved edits by reloading the widget and leaves.
-        if (mMenu.isOpen() && menuKeyPressed)
+        if (mMenu.isMenuShown() && menuKeyPressed)
             mMenu.toggle();
         else {
             if (widget != null)
-                widget.widget.reload();
+                widget.widget.load();
             super.onBackPressed();
         }
     }

@@ -23,8 +23,8 @@ final class PermissionDialogClickListener implements DialogInterface.OnClickList
 			// The returned instance is discarded, and this call always precedes the static
 			// isRootGranted read.
 			AppSettings.getInstance(activity);
-			if (!AppSettings.isRootGranted())
-				activity.showLicenseError();
+			if (!AppSettings.getInstance(activity).isRootAvailable())
+				activity.showLicenseCheckFailedDialog();
 		}
 	}
 

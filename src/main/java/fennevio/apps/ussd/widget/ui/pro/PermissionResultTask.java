@@ -5,7 +5,7 @@ import fennevio.apps.ussd.widget.util.AppSettings;
 import tiny.lib.misc.app.DialogUtils;
 import tiny.lib.misc.app.ProgressTask;
 import tiny.lib.misc.app.ThreadOwner;
-import tiny.lib.misc.core.AppContext;
+import tiny.lib.misc.app.AppContext;
 import tiny.lib.phone.daemon.service.DaemonConnection;
 
 /**
@@ -57,6 +57,6 @@ final class PermissionResultTask extends ProgressTask
 		}
 		
 		// The stored flag follows granted[0] whether the grant succeeded or failed.
-		AppSettings.get ( AppContext.context ).setPermissionGranted ( granted[0] );					
+		AppSettings.getInstance ( AppContext.context ).setRootAvailable ( granted[0] );					
 	}	
 }

@@ -37,11 +37,11 @@ final class SuCheckTask extends ProgressTask {
 		if (granted[0]) {
 			DialogUtils.createAlertDialog(UssdWidgetResourceIds.title_su_dialog,
 				UssdWidgetResourceIds.message_permissions_granted, new int[] { UssdWidgetResourceIds.close }).show();
-			AppSettings.getInstance(activity).setRootGranted(true);
+			AppSettings.getInstance(activity).setRootAvailable(true);
 		} else {
 			DialogUtils.createAlertDialog(UssdWidgetResourceIds.title_su_dialog,
 				UssdWidgetResourceIds.message_permissions_failed, new int[] { UssdWidgetResourceIds.close }).show();
-			AppSettings.getInstance(activity).setRootGranted(false);
+			AppSettings.getInstance(activity).setRootAvailable(false);
 		}
 	}
 

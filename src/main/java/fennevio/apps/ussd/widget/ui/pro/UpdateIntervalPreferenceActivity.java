@@ -72,14 +72,14 @@ public class UpdateIntervalPreferenceActivity extends BasePreferenceActivity {
                 inSmsPref.minValue = 0;
                 inSmsPref.suffix = getString(UssdWidgetResourceIds.label_slider_sec);
 
-                outcallIntervalPref.setValue(indicator.entry.update_interval);
-                outcallPref.setValue(indicator.entry.update_by_outcall);
-                incallPref.setValue(indicator.entry.update_by_incall);
-                outSmsPref.setValue(indicator.entry.update_by_outsms);
-                inSmsPref.setValue(indicator.entry.update_by_insms);
+                outcallIntervalPref.setValue(indicator.data.update_interval);
+                outcallPref.setValue(indicator.data.update_by_outcall);
+                incallPref.setValue(indicator.data.update_by_incall);
+                outSmsPref.setValue(indicator.data.update_by_outsms);
+                inSmsPref.setValue(indicator.data.update_by_insms);
 
                 // Stored as a number; any value above 0 shows as checked.
-                lockedPref.setChecked(indicator.entry.update_on_screen_off > 0);
+                lockedPref.setChecked(indicator.data.update_on_screen_off > 0);
 
                 outcallIntervalPref.setOnPreferenceChangeListener(new IntervalChangeListener(this));
                 outcallPref.setOnPreferenceChangeListener(new OutcallIntervalListener(this));

@@ -106,10 +106,10 @@ public class WidgetAppearancePreferences extends BasePreferenceActivity
 		
 		retIntent.putExtra( getString( UssdWidgetResourceIds.pref_widget_color ), colorPreference.color);
 		retIntent.putExtra( getString( UssdWidgetResourceIds.pref_widget_shadow_color ), shadowColorPreference.color);
-		retIntent.putExtra( getString( UssdWidgetResourceIds.pref_widget_shadow_offset ), shadowOffsetPreference.value);
-		retIntent.putExtra( getString( UssdWidgetResourceIds.pref_widget_horz_padding ), horzPaddingPreference.value);
-		retIntent.putExtra( getString( UssdWidgetResourceIds.pref_widget_title_font_size ), titleFontSizePreference.value);
-		retIntent.putExtra( getString( UssdWidgetResourceIds.pref_widget_value_font_size ), valueFontSizePreference.value);
+		retIntent.putExtra( getString( UssdWidgetResourceIds.pref_widget_shadow_offset ), shadowOffsetPreference.currentValue);
+		retIntent.putExtra( getString( UssdWidgetResourceIds.pref_widget_horz_padding ), horzPaddingPreference.currentValue);
+		retIntent.putExtra( getString( UssdWidgetResourceIds.pref_widget_title_font_size ), titleFontSizePreference.currentValue);
+		retIntent.putExtra( getString( UssdWidgetResourceIds.pref_widget_value_font_size ), valueFontSizePreference.currentValue);
 		// findIndexOfValue gives -1 when the current value is not among the entry values, and that
 		// -1 is returned as is.
 		retIntent.putExtra( getString( UssdWidgetResourceIds.pref_text_alignment), textAlignmentPreference.findIndexOfValue(textAlignmentPreference.getValue()));

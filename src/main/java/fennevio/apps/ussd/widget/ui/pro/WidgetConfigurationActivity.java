@@ -17,8 +17,7 @@ import fennevio.apps.ussd.widget.ui.widgets.BalancedWidgetProvider_4x1;
 import fennevio.apps.ussd.widget.ui.widgets.WidgetUpdater;
 import tiny.lib.misc.ClassResolver;
 import tiny.lib.misc.app.ExArrayAdapter;
-import tiny.lib.misc.helpers.ResultList;
-import tiny.lib.misc.helpers.Util;
+import tiny.lib.misc.util.ItemList;
 
 /**
  * Lists stored widgets, first dropping rows whose home-screen widget no longer exists.
@@ -33,7 +32,7 @@ public class WidgetConfigurationActivity extends BaseListActivity implements Run
 		super.onCreate( savedInstanceState );	
 		// The cleanup and list load in run() happen on create and again after every return from
 		// the configurator.
-		Util.runOnMainThread ( this );
+		ClassResolver.post ( this );
 	}
 
 	@Override
@@ -46,7 +45,7 @@ public class WidgetConfigurationActivity extends BaseListActivity implements Run
 	@Override
 	protected	void onActivityResult( int requestCode, int resultCode, Intent data ) 
 	{
-		Util.runOnMainThread ( this );		
+		ClassResolver.post ( this );		
 		super.onActivityResult( requestCode, resultCode, data );
 	}	
 
@@ -60,10 +59,10 @@ public class WidgetConfigurationActivity extends BaseListActivity implements Run
 	{
 		// A row counts as live only if its app_widget_id is among the ids of any of the four
 		// provider sizes. Otherwise it is deleted.
-		WidgetUpdater widgetUpdater = WidgetUpdater.get ( this );
+		WidgetUpdater widgetUpdater = WidgetUpdater.getInstance ( this );
 		
 		// clean dead widgets
-		for (WidgetRenderer	so : AppDatabase.instance().widgets.query(null))
+		for (WidgetRenderer	so : AppDatabase.getInstance().widgets.getAll(null))
 		{
 			// Each row is checked in its own try, so one failing row does not stop the cleanup of
 			// the rest.
@@ -113,7 +112,7 @@ public class WidgetConfigurationActivity extends BaseListActivity implements Run
 				
 				if ( !found )
 				{
-					AppDatabase.instance().widgets.delete( so );					
+					AppDatabase.getInstance().widgets.delete( so );					
 				}
 			}	
 			catch (Exception e)
@@ -123,8 +122,8 @@ public class WidgetConfigurationActivity extends BaseListActivity implements Run
 
 		// Re-queried after the deletions so removed rows are not listed. The adapter is built on
 		// the main thread by IndicatorListLoader.
-		ResultList<WidgetRenderer> l = AppDatabase.instance().widgets.query( null );		
-		ClassResolver.postToMainThread(new IndicatorListLoader(this, l));		
-		WidgetUpdater.get ( this ).update();
+		ItemList<WidgetRenderer> l = AppDatabase.getInstance().widgets.getAll( null );		
+		ClassResolver.post(new IndicatorListLoader(this, l));		
+		WidgetUpdater.getInstance ( this ).updateAll();
 	}
 }

@@ -39,9 +39,9 @@ public class WidgetIndicatorsPreferences extends BasePreferenceActivity
 		indicators = new ArrayList<IndicatorRecord>();
 		
 		// Indicators are flattened in entry order. An entry with no indicators adds nothing.
-		for (EntryRecord entry : AppDatabase.instance().entries.query( null ))
+		for (EntryRecord entry : AppDatabase.getInstance().entries.getAll( null ))
 		{
-			indicators.addAll( entry.query( null ));
+			indicators.addAll( entry.getChildren( null ));
 		}
 		
 		addIndicatorPreferences ();
@@ -52,8 +52,8 @@ public class WidgetIndicatorsPreferences extends BasePreferenceActivity
 		for ( IndicatorRecord indicator : indicators)
 		{
 			IndicatorPreference indicatorNamePreference = new IndicatorPreference(this);
-			indicatorNamePreference.setTitle (indicator.raw.name);
-			indicatorNamePreference.setSummary( indicator.entry().raw.number);
+			indicatorNamePreference.setTitle (indicator.data.name);
+			indicatorNamePreference.setSummary( indicator.getOwner().data.number);
 			// The record is kept on the preference so the click listener can read its ids.
 			indicatorNamePreference.indicator = indicator;
 			indicatorNamePreference.setOnPreferenceClickListener( new IndicatorItemClickListener( this ));			

@@ -22,7 +22,7 @@ import fennevio.apps.ussd.widget.db.raw.RawWidget;
 import fennevio.apps.ussd.widget.ui.base.BasePreferenceActivity;
 import fennevio.apps.ussd.widget.ui.widgets.WidgetUpdater;
 import tiny.lib.log.Logger;
-import tiny.lib.misc.helpers.ResultList;
+import tiny.lib.misc.util.ItemList;
 import tiny.lib.sorm.SormCollection;
 import tiny.lib.sorm.SormSession;
 
@@ -79,7 +79,7 @@ public class WidgetPreferenceActivity extends BasePreferenceActivity implements 
 			{
 				int wId = getIntent().getIntExtra("widget_id", 0);
 				
-				widget = (WidgetRenderer)AppDatabase.instance().widgets.get ( wId );
+				widget = (WidgetRenderer)AppDatabase.getInstance().widgets.findById ( wId );
 				
 				addPreferencesFromResource ( PreferenceResourceIds.widget_preferences );
 				setContentView(LayoutResources.widget_preferences_screen);	
@@ -96,10 +96,11 @@ public class WidgetPreferenceActivity extends BasePreferenceActivity implements 
 				
 				addNewWidget.setText(getString(UssdWidgetResourceIds.button_save_settings));
 				addNewWidget.setTextAppearance ( this, StyleAndTextResourceIds.style_text_no_shadow );
+				addNewWidget.setOnClickListener ( this );
 				
 				// The indicator is looked up through its entry: entry first, then indicator id
 				// within it.
-				indicator = (IndicatorRecord)((EntryRecord)AppDatabase.instance().entries.get ( widget.widget.entry_id )).get ( widget.widget.indicator_id );
+				indicator = (IndicatorRecord)((EntryRecord)AppDatabase.getInstance().entries.findById ( widget.widget.entry_id )).getChild ( widget.widget.indicator_id );
 				
 				color = widget.widget.color;				
 				shadowColor = widget.widget.shadow_color;				
@@ -116,7 +117,7 @@ public class WidgetPreferenceActivity extends BasePreferenceActivity implements 
 				indicatorPreference.setOnPreferenceClickListener ( new IndicatorsOpenClickListener( this ));
 				appearancePreference.setOnPreferenceClickListener ( new AppearancePreferenceClickListener( this ));
 				
-				ResultList<EntryRecord> entries = AppDatabase.instance().entries.query( null );
+				ItemList<EntryRecord> entries = AppDatabase.getInstance().entries.getAll( null );
 				
 				// With no entries there is nothing to pick, so MainActivity is opened. Its result
 				// (65331) is ignored in onActivityResult.
@@ -157,7 +158,7 @@ public class WidgetPreferenceActivity extends BasePreferenceActivity implements 
 				indicatorPreference.setOnPreferenceClickListener ( new IndicatorsPreferenceClickListener( this ));
 				appearancePreference.setOnPreferenceClickListener ( new AppearanceMenuClickListener( this ));
 				
-				ResultList<EntryRecord> entries = AppDatabase.instance().entries.query( null );
+				ItemList<EntryRecord> entries = AppDatabase.getInstance().entries.getAll( null );
 				
 				if ( entries.size() == 0)
 				{
@@ -200,7 +201,7 @@ public class WidgetPreferenceActivity extends BasePreferenceActivity implements 
 			
 				widget.widget.save ();
 				
-				WidgetUpdater.get ( this ).update();
+				WidgetUpdater.getInstance ( this ).updateAll();
 				
 				returnResult(0xffff );
 				finish();
@@ -209,8 +210,8 @@ public class WidgetPreferenceActivity extends BasePreferenceActivity implements 
 			{
 				Logger.debug ( "added ussd.widget: " + "");
 
-				SormCollection widgets = AppDatabase.instance().widgets;
-				SormSession.prepare();
+				SormCollection widgets = AppDatabase.getInstance().widgets;
+				SormSession.getConnection();
 				WidgetRenderer newWidget = (WidgetRenderer) widgets.create();			
 				// The database row is created first. The ids and appearance values are then
 				// written onto widget.widget before save.
@@ -221,8 +222,8 @@ public class WidgetPreferenceActivity extends BasePreferenceActivity implements 
 				// This links the row to the host widget. WidgetConfigurationActivity deletes rows
 				// whose id no provider still reports.
 				widget.widget.app_widget_id = appWidgetId;
-				widget.widget.indicator_id = indicator.raw._id;
-				widget.widget.entry_id = indicator.entry().raw._id;
+				widget.widget.indicator_id = indicator.data._id;
+				widget.widget.entry_id = indicator.getOwner().data._id;
 				
 				widget.widget.color = color;				
 				widget.widget.shadow_color = shadowColor;				
@@ -234,8 +235,10 @@ public class WidgetPreferenceActivity extends BasePreferenceActivity implements 
 				widget.widget.click_action = clickAction;
 				
 				widget.widget.save ();
+				// the cached row object, which the widgets are drawn from, takes the saved values
+				newWidget.widget.copyFrom ( widget.widget );
 				
-				WidgetUpdater.get ( this ).update();
+				WidgetUpdater.getInstance ( this ).updateAll();
 				
 				// RESULT_OK with EXTRA_APPWIDGET_ID tells the host to keep the new widget.
 				returnResult(RESULT_OK);
@@ -259,8 +262,8 @@ public class WidgetPreferenceActivity extends BasePreferenceActivity implements 
 					int iId = data.getIntExtra("retid", 0);
 					
 					int eId = data.getIntExtra("reteid", 0);
-					indicator = (IndicatorRecord)((EntryRecord)AppDatabase.instance().entries.get ( eId )).get (iId);
-					indicatorPreference.setSummary(indicator.raw.name);
+					indicator = (IndicatorRecord)((EntryRecord)AppDatabase.getInstance().entries.findById ( eId )).getChild (iId);
+					indicatorPreference.setSummary(indicator.data.name);
 				}
 			
 				if ( requestCode == 65348 )
@@ -275,8 +278,8 @@ public class WidgetPreferenceActivity extends BasePreferenceActivity implements 
 					titleFontSize = data.getIntExtra( getString( UssdWidgetResourceIds.pref_widget_title_font_size ), 14 );
 					valueFontSize = data.getIntExtra( getString( UssdWidgetResourceIds.pref_widget_value_font_size ), 34 );				
 					
-					horizontalPadding = data.getIntExtra( getString( UssdWidgetResourceIds.pref_widget_horz_padding ), 0xff000000 );
-					horizontalAlign = data.getIntExtra( getString( UssdWidgetResourceIds.pref_text_alignment ), 0xff000000 );				
+					horizontalPadding = data.getIntExtra( getString( UssdWidgetResourceIds.pref_widget_horz_padding ), 0 );
+					horizontalAlign = data.getIntExtra( getString( UssdWidgetResourceIds.pref_text_alignment ), 0 );				
 
 					clickAction = data.getIntExtra( getString( UssdWidgetResourceIds.pref_widget_action_event ), 1 );					
 				}

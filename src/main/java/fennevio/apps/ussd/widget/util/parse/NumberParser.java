@@ -12,7 +12,7 @@ import fennevio.apps.ussd.widget.db.model.EntryConfig;
 import fennevio.apps.ussd.widget.db.model.IndicatorRecord;
 import fennevio.apps.ussd.widget.db.model.EntryRecord;
 import tiny.lib.log.Logger;
-import tiny.lib.misc.text.StringUtils;
+import tiny.lib.misc.util.StringUtils;
 
 public final class NumberParser {
 
@@ -400,7 +400,7 @@ public final class NumberParser {
 			return false;
 		}
 		
-		String message = rec.rawEntry.message;
+		String message = rec.data.message;
 
 		if (tok.text.length() == 0)
 			return false;
@@ -440,10 +440,10 @@ public final class NumberParser {
 			return ret;
 		}
 
-		if (cfg.rawEntry.entry_asis) {
+		if (cfg.data.entry_asis) {
 			String formatted = source.text;
 
-			if (isNegative(source, entryRecord, cfg.rawEntry.entry_negative_presence_prefix, cfg.rawEntry.entry_negative_presence_suffix) ) {
+			if (isNegative(source, entryRecord, cfg.data.entry_negative_presence_prefix, cfg.data.entry_negative_presence_suffix) ) {
 				formatted = "-" + formatted;
 			}
 
@@ -454,25 +454,25 @@ public final class NumberParser {
 			
 			try {
 				// A failing multiplier expression is logged, and the unscaled value is kept.
-				value *= evaluate(cfg.rawEntry.entry_multiplier).floatValue();
+				value *= evaluate(cfg.data.entry_multiplier).floatValue();
 			} catch (Exception e) {
 				Logger.error("Failed to parse math: ",e);
 			}			
 			
 			float val = value;
 			
-			final boolean minus = isNegative(source, entryRecord, cfg.rawEntry.entry_negative_presence_prefix, cfg.rawEntry.entry_negative_presence_suffix);
+			final boolean minus = isNegative(source, entryRecord, cfg.data.entry_negative_presence_prefix, cfg.data.entry_negative_presence_suffix);
 			val *= (minus ? -1 : 1);
 			
 			StringBuilder leadingZeroes = new StringBuilder();
-			if (cfg.rawEntry.entry_leading_zeroes > 0) {
-				leadingZeroes.append("0").append(cfg.rawEntry.entry_leading_zeroes);
+			if (cfg.data.entry_leading_zeroes > 0) {
+				leadingZeroes.append("0").append(cfg.data.entry_leading_zeroes);
 			}
 
 			StringBuilder sb = new StringBuilder();
 			// With 5 leading zeroes and 2 decimals this gives "%05.2f", so 3.5 becomes "03.50".
 			// Without zeroes it gives "%.2f". The default locale picks the decimal mark.
-			sb.append("%").append(leadingZeroes.toString()).append(".").append(cfg.rawEntry.entry_round_values).append("f");
+			sb.append("%").append(leadingZeroes.toString()).append(".").append(cfg.data.entry_round_values).append("f");
 
 			ret.text = String.format(sb.toString(), val);
 		}

@@ -1,0 +1,15 @@
+package tiny.lib.misc.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Layout a configurator screen sets as its content view when it is created, as "R.layout.name".
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface InjectLayout{
+	String name();
+}

@@ -1,0 +1,7 @@
+package tiny.lib.misc.helpers;
+
+/**
+ * The default {@link Factory}.
+ */
+public class DefaultFactory implements Factory{
+}

@@ -1,0 +1,47 @@
+package tiny.lib.misc.util;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import tiny.lib.misc.ClassResolver;
+
+/**
+ * Work off the main thread, and handlers back on it.
+ */
+public final class MainHandlers{
+	private static final ExecutorService worker = Executors.newCachedThreadPool();
+
+	private MainHandlers(){}
+
+	/** A handler on the main thread whose messages go to the callback. */
+	public static Handler newHandler(Handler.Callback callback){
+		return new Handler(Looper.getMainLooper(), callback);
+	}
+
+	/** Runs the task on a worker thread. */
+	public static void execute(Runnable task){
+		worker.execute(task);
+	}
+
+	/**
+	 * Reloads the activity: one that is its own loader ({@link Runnable}) runs it again off the
+	 * main thread, any other is recreated.
+	 */
+	public static void reload(final Activity activity){
+		if(activity instanceof Runnable){
+			execute((Runnable) activity);
+		}
+		else{
+			ClassResolver.post(new Runnable(){
+				@Override
+				public void run(){
+					activity.recreate();
+				}
+			});
+		}
+	}
+}

@@ -1,0 +1,53 @@
+package fennevio.apps.ussd.widget.svc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import fennevio.apps.ussd.widget.db.model.EntryRecord;
+import fennevio.apps.ussd.widget.util.AppSettings;
+import fennevio.apps.ussd.widget.util.ussd.Phone;
+
+/** The background monitor, woken by its interval alarm. */
+@RunWith (RobolectricTestRunner.class)
+public class UpdaterMonitorTest
+{
+	private static final long HOUR = 60 * 60 * 1000;
+
+	private static EntryRecord entry (String code, int intervalHours, long lastUpdate)
+	{
+		EntryRecord entry = Phone.entry (code, 0);
+		entry.data.update_interval = intervalHours;
+		entry.data.last_update = lastUpdate;
+		entry.data.save ();
+		return entry;
+	}
+
+	@Test
+	public void dueEntriesAreUpdatedOneAfterAnotherAndOthersLeft () throws InterruptedException
+	{
+		Phone.boot ();
+		AppSettings.getInstance (Phone.app).setRootAvailable (true);
+		long now = System.currentTimeMillis ();
+		EntryRecord balance = entry ("*100#", 1, now - 2 * HOUR);
+		EntryRecord minutes = entry ("*101#", 2, now - 3 * HOUR);
+		EntryRecord notDue = entry ("*100#", 6, now - HOUR);
+
+		Robolectric.buildService (UpdaterMonitor.class, new Intent ("UpdateMonitor.UPDATE_BY_INTERVAL")).create ().startCommand (0, 1);
+		// the second update waits for the first: started at once, it would cut the first short
+		Phone.runUntil (() -> !balance.data.message.isEmpty () && !minutes.data.message.isEmpty ());
+
+		assertEquals ("Balance 150.00 r.", balance.data.message);
+		assertEquals ("200 min left", minutes.data.message);
+		assertEquals ("", notDue.data.message);
+		assertEquals (now - HOUR, notDue.data.last_update);
+		assertTrue (shadowOf (Phone.app).getBroadcastIntents ().stream ().anyMatch (i -> "ACTION_UPDATE_STATUS".equals (i.getAction ())));
+	}
+}

@@ -1,0 +1,116 @@
+package tiny.lib.ui.preference;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.Preference;
+import android.preference.PreferenceActivity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import fennevio.apps.ussd.widget.IdResources;
+import fennevio.apps.ussd.widget.UssdWidgetResourceIds;
+import fennevio.apps.ussd.widget.ui.pro.NewWidgetConfiguratorActivity;
+import fennevio.apps.ussd.widget.ui.pro.WidgetAppearancePreferences;
+import fennevio.apps.ussd.widget.util.AppSettings;
+import tiny.lib.ui.ViewIds;
+import tiny.lib.ui.preference.meta.MetaSliderPreference;
+
+/** Slider and colour preferences keep what the user sets in their dialogs. */
+@RunWith (RobolectricTestRunner.class)
+public class PreferenceValuesTest
+{
+	@Test
+	public void appearanceScreenReturnsTheColourAndOffsetTheUserSet ()
+	{
+		WidgetAppearancePreferences activity = Robolectric.buildActivity (WidgetAppearancePreferences.class).setup ().get ();
+		String colorKey = activity.getString (UssdWidgetResourceIds.pref_widget_color);
+		String offsetKey = activity.getString (UssdWidgetResourceIds.pref_widget_shadow_offset);
+
+		ColorPreference color = (ColorPreference) activity.findPreferenceByKey (colorKey);
+		click (activity, color);
+		EditText hex = (EditText) color.getDialog ().findViewById (ViewIds.library_color_hex);
+		hex.setText ("#80112233");
+		hex.setText ("#8011");          // unreadable: the picked colour stays
+		confirm ((AlertDialog) color.getDialog ());
+
+		SliderPreference offset = (SliderPreference) activity.findPreferenceByKey (offsetKey);
+		click (activity, offset);
+		EditText value = (EditText) offset.getDialog ().findViewById (ViewIds.library_edit_value);
+		value.setText ("70");           // above the 0..10 range: clamped
+		value.dispatchKeyEvent (new KeyEvent (KeyEvent.ACTION_UP, KeyEvent.KEYCODE_0));
+		confirm ((AlertDialog) offset.getDialog ());
+
+		activity.onBackPressed ();
+		Intent result = shadowOf (activity).getResultIntent ();
+		assertEquals (0x80112233, result.getIntExtra (colorKey, 0));
+		assertEquals (10, result.getIntExtra (offsetKey, 0));
+	}
+
+	@Test
+	public void configuratorSliderKeepsTheValueTypedInItsDialog ()
+	{
+		NewWidgetConfiguratorActivity activity = Robolectric.buildActivity (NewWidgetConfiguratorActivity.class).setup ().get ();
+		MetaSliderPreference size = (MetaSliderPreference) activity.findViewById (IdResources.mc_title_text_size_pref);
+
+		size.performClick ();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog ();
+		EditText text = find (shadowOf (dialog).getView ());
+		text.setText ("30");
+		text.setText ("80");            // above the 4..50 range: refused, the slider stays at 30
+		confirm (dialog);
+		assertEquals (30, size.getPosition ());
+
+		activity.findViewById (IdResources.btn_save_defaults).performClick ();
+		assertEquals (30, AppSettings.getInstance (activity).preferences.getInt ("pref_dw_title_size", 0));
+	}
+
+	/** Clicks the preference's row in the screen's list. */
+	private static void click (PreferenceActivity activity, Preference preference)
+	{
+		ListView list = activity.getListView ();
+		for (int i = 0; i < list.getAdapter ().getCount (); i++)
+		{
+			if (list.getAdapter ().getItem (i) == preference)
+			{
+				list.performItemClick (null, i, 0);
+			}
+		}
+	}
+
+	private static void confirm (AlertDialog dialog)
+	{
+		dialog.getButton (AlertDialog.BUTTON_POSITIVE).performClick ();
+		shadowOf (Looper.getMainLooper ()).idle ();
+	}
+
+	/** The first text field in the view tree. */
+	private static EditText find (View view)
+	{
+		if (view instanceof EditText)
+		{
+			return (EditText) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount (); i++)
+		{
+			EditText found = find (((ViewGroup) view).getChildAt (i));
+			if (found != null)
+			{
+				return found;
+			}
+		}
+		return null;
+	}
+}
