@@ -2,7 +2,7 @@
 // app_process: here the daemon runs in the app's own process. It plays the phone's handlers of the
 // daemon's commands (send or cancel USSD, put an SMS in the inbox), sends USSD requests to the
 // stand-in network (PhoneNetwork) and receives that network's answers and SMS, which arrive
-// NETWORK_DELAY_MS later, as over the air. The inbox is a list of the SMS put there, as DATA
+// NETWORK_DELAY_MS (SMS: SMS_DELAY_MS) later, as over the air. The inbox is a list of the SMS put there, as DATA
 // strings ('b' + hex PDU).
 package standin.phone;
 
@@ -26,6 +26,8 @@ import tiny.lib.root.RootServiceManager;
 
 public final class PhoneProcess {
     public static final int NETWORK_DELAY_MS = 300;
+    /** An SMS answer comes some time after the USSD answer, as operators send it. */
+    public static final int SMS_DELAY_MS = 1500;
     public static final List<String> inbox = Collections.synchronizedList(new ArrayList<String>());
     /** The daemon's context while it is loaded. */
     private static volatile Context daemonContext;
@@ -61,12 +63,10 @@ public final class PhoneProcess {
             answer.putString("request_number", command.getStringExtra("request_number"));
             answer.putString("ussd_type", reply.type);
             answer.putString("ussd_text", reply.text);
-            overTheAir(() -> {
-                DaemonHandler.fireEvent(context, "USSDHandler.ACTION_ON_USSD", answer);
-                for (byte[] pdu : reply.sms) {
-                    receiveSms(pdu, slot);
-                }
-            });
+            overTheAir(() -> DaemonHandler.fireEvent(context, "USSDHandler.ACTION_ON_USSD", answer), NETWORK_DELAY_MS);
+            for (byte[] pdu : reply.sms) {
+                overTheAir(() -> receiveSms(pdu, slot), SMS_DELAY_MS);
+            }
         } else if ("USSDHandler.ACTION_CANCEL_USSD".equals(action)) {
             PhoneNetwork.get().cancel();
         } else if (DaemonCommands.ACTION_FORWARD_SMS.equals(action)) {
@@ -91,8 +91,8 @@ public final class PhoneProcess {
         }
     }
 
-    private static synchronized void overTheAir(Runnable arrival) {
-        air.schedule(arrival, NETWORK_DELAY_MS, TimeUnit.MILLISECONDS);
+    private static synchronized void overTheAir(Runnable arrival, int delayMs) {
+        air.schedule(arrival, delayMs, TimeUnit.MILLISECONDS);
     }
 
     /** A phone freshly booted: no daemon, no services, empty inbox, su granting, a new network. */

@@ -9,6 +9,9 @@ import android.view.View;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import tiny.lib.misc.annotation.InjectPreference;
 import tiny.lib.misc.annotation.InjectView;
@@ -53,27 +56,25 @@ public final class InstanceRegistry{
 	 * a click listener becomes the listener of the {@code clickListener} views.
 	 */
 	public static void injectViews(Activity target, Class<?> stop){
-		for(Class<?> type = target.getClass(); type != null; type = type == stop ? null : type.getSuperclass()){
-			for(Field field : type.getDeclaredFields()){
-				ViewInject viewInject = field.getAnnotation(ViewInject.class);
-				InjectView injectView = field.getAnnotation(InjectView.class);
-				
-				if(viewInject != null){
-					if(viewInject.type() == ViewIdType.ContentView){
-						set(field, target, target.findViewById(android.R.id.content));
-					}
-					else{
-						View bar = target.findViewById(ViewIds.actionBar);
-						set(field, target, bar != null ? new ActionBarWrapper(bar) : null);
-					}
+		for(Field field : fields(target.getClass(), stop)){
+			ViewInject viewInject = field.getAnnotation(ViewInject.class);
+			InjectView injectView = field.getAnnotation(InjectView.class);
+			
+			if(viewInject != null){
+				if(viewInject.type() == ViewIdType.ContentView){
+					set(field, target, target.findViewById(android.R.id.content));
 				}
-				else if(injectView != null){
-					View view = target.findViewById(resolveId(target, injectView.resource()));
-					set(field, target, view);
-					
-					if(view != null && injectView.clickListener()){
-						view.setOnClickListener((View.OnClickListener)target);
-					}
+				else{
+					View bar = target.findViewById(ViewIds.actionBar);
+					set(field, target, bar != null ? new ActionBarWrapper(bar) : null);
+				}
+			}
+			else if(injectView != null){
+				View view = target.findViewById(resolveId(target, injectView.resource()));
+				set(field, target, view);
+				
+				if(view != null && injectView.clickListener()){
+					view.setOnClickListener((View.OnClickListener)target);
 				}
 			}
 		}
@@ -84,22 +85,33 @@ public final class InstanceRegistry{
 	 * {@code stop}, making the target their click or change listener where asked.
 	 */
 	public static void injectPreferences(PreferenceActivity target, Class<?> stop){
-		for(Class<?> type = target.getClass(); type != null; type = type == stop ? null : type.getSuperclass()){
-			for(Field field : type.getDeclaredFields()){
-				InjectPreference inject = field.getAnnotation(InjectPreference.class);
+		for(Field field : fields(target.getClass(), stop)){
+			InjectPreference inject = field.getAnnotation(InjectPreference.class);
+			
+			if(inject != null){
+				Preference preference = target.findPreference(target.getString(resolveId(target, inject.resource())));
+				set(field, target, preference);
 				
-				if(inject != null){
-					Preference preference = target.findPreference(target.getString(resolveId(target, inject.resource())));
-					set(field, target, preference);
-					
-					if(preference != null && inject.clickListener()){
-						preference.setOnPreferenceClickListener((Preference.OnPreferenceClickListener)target);
-					}
-					
-					if(preference != null && inject.changeListener()){
-						preference.setOnPreferenceChangeListener((Preference.OnPreferenceChangeListener)target);
-					}
+				if(preference != null && inject.clickListener()){
+					preference.setOnPreferenceClickListener((Preference.OnPreferenceClickListener)target);
 				}
+				
+				if(preference != null && inject.changeListener()){
+					preference.setOnPreferenceChangeListener((Preference.OnPreferenceChangeListener)target);
+				}
+			}
+		}
+	}
+
+	/** The fields declared from the given class up to and including {@code stop}. */
+	private static List<Field> fields(Class<?> type, Class<?> stop){
+		List<Field> fields = new ArrayList<Field>();
+		
+		for(Class<?> next = type; ; next = next.getSuperclass()){
+			fields.addAll(Arrays.asList(next.getDeclaredFields()));
+			
+			if(next == stop){
+				return fields;
 			}
 		}
 	}

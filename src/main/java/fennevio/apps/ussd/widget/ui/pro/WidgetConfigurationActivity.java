@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
+import java.util.ArrayList;
+
 import fennevio.apps.ussd.widget.db.AppDatabase;
 import fennevio.apps.ussd.widget.db.model.WidgetRenderer;
 import fennevio.apps.ussd.widget.ui.base.BaseListActivity;
@@ -61,8 +63,8 @@ public class WidgetConfigurationActivity extends BaseListActivity implements Run
 		// provider sizes. Otherwise it is deleted.
 		WidgetUpdater widgetUpdater = WidgetUpdater.getInstance ( this );
 		
-		// clean dead widgets
-		for (WidgetRenderer	so : AppDatabase.getInstance().widgets.getAll(null))
+		// clean dead widgets (over a copy: the list is live and would skip a row after each delete)
+		for (WidgetRenderer	so : new ArrayList<WidgetRenderer>(AppDatabase.getInstance().widgets.getAll(null)))
 		{
 			// Each row is checked in its own try, so one failing row does not stop the cleanup of
 			// the rest.

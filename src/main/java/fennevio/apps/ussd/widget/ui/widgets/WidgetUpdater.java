@@ -37,6 +37,7 @@ public final class WidgetUpdater implements EntryChangeListener
 		this.context = context.getApplicationContext ();
 	}
 
+	/** A new one each time: it keeps nothing but the application context. */
 	public static WidgetUpdater getInstance ( Context context )
 	{
 		return new WidgetUpdater ( context );

@@ -81,11 +81,13 @@ public class MainActivityTest
 		Phone.boot ();
 		shadowOf ((TelephonyManager) Phone.app.getSystemService (Context.TELEPHONY_SERVICE)).setSimSerialNumber ("8970001");
 		EntryRecord entry = Phone.entry ("*100#", 0);
+		entry.data.sim_serial = "8970999";
+		entry.data.save ();
 		IndicatorRecord indicator = entry.getChildren (null).get (0);
 		MainActivity activity = Ui.start (MainActivity.class, null);
 		ListView list = activity.getListView ();
 
-		// a code saved with no SIM is attached to the current one by the first tap
+		// a code saved with another SIM is moved to the current one by the first tap
 		View row = list.getAdapter ().getView (0, null, list);
 		row.findViewById (IdResources.btn_update).performClick ();
 		assertEquals ("8970001", entry.data.sim_serial);

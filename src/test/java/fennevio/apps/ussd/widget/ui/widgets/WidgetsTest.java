@@ -150,14 +150,18 @@ public class WidgetsTest
 	}
 
 	@Test
-	public void editFromTheWidgetListSavesIntoTheSameRow ()
+	public void widgetListDropsRemovedWidgetsAndItsEditSavesIntoTheSameRow ()
 	{
 		int id = addWidget (BalancedWidgetProvider_3x1.class, 5, RawWidget.ACTION_SHOW_STATS);
 		int row = WidgetStore.findByAppWidgetId (id).widget._id;
 		Bitmap before = shown (id);
+		WidgetRenderer removed = (WidgetRenderer) AppDatabase.getInstance ().widgets.create ();
+		removed.widget.app_widget_id = 99;
+		removed.widget.save ();
 
 		WidgetConfigurationActivity list = Robolectric.buildActivity (WidgetConfigurationActivity.class).setup ().get ();
 		shadowOf (Looper.getMainLooper ()).idle ();
+		assertEquals (1, list.getListView ().getCount ());
 		shadowOf (list.getListView ()).performItemClick (0);
 		Intent edit = shadowOf (list).getNextStartedActivityForResult ().intent;
 		NewWidgetConfiguratorActivity configurator = Robolectric.buildActivity (NewWidgetConfiguratorActivity.class, edit).setup ().get ();
