@@ -63,8 +63,8 @@ public class LogOptionsActivity extends BasePreferenceActivity
 				pref.setOnPreferenceClickListener(new LogOffsetClickListener(this, token));
 				pref.setTitle(token.text);
 				
-				// Marks the token whose offset matches the saved logging offset.
-				if (indicator.data.offset == token.index)
+				// Marks the numeric token whose index matches the saved logging offset.
+				if (token.numeric && indicator.data.offset == token.index)
 				{
 					pref.setSummary(getString(UssdWidgetResourceIds.summary_log_enabled_for));
 				}

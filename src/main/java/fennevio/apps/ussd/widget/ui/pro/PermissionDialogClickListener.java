@@ -13,17 +13,17 @@ final class PermissionDialogClickListener implements DialogInterface.OnClickList
 	}
 
 	/**
-	 * Positive finishes the current tracked activity. Any other button shows the license error
-	 * unless root is marked granted.
+	 * Positive finishes the current tracked activity. Any other button checks the license again
+	 * and shows the license error while it fails.
 	 */
 	public final void onClick(final DialogInterface dialog, final int which) {
 		if (DialogInterface.BUTTON_POSITIVE == which) {
 			ActivityTracker.finish(ActivityTracker.getCurrent());
 		} else {
 			// The returned instance is discarded, and this call always precedes the static
-			// isRootGranted read.
+			// isLicensed read.
 			AppSettings.getInstance(activity);
-			if (!AppSettings.getInstance(activity).isRootAvailable())
+			if (!AppSettings.isLicensed())
 				activity.showLicenseCheckFailedDialog();
 		}
 	}

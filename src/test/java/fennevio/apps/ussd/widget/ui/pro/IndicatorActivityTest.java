@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.preference.EditTextPreference;
+import android.preference.PreferenceGroup;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -67,6 +68,14 @@ public class IndicatorActivityTest
 		Ui.tap (log, "35");
 		assertTrue (log.isFinishing ());
 		assertEquals (1, indicator.data.offset);
+		// shown again, only that number is marked, not the text around it
+		activity.findViewById (IdResources.indicator_advanced_options).performClick ();
+		PreferenceGroup tokens = (PreferenceGroup) Ui.follow (activity, LogOptionsActivity.class).findPreference (activity.getString (UssdWidgetResourceIds.pref_log_list));
+		int marked = 0;
+		for (int i = 0; i < tokens.getPreferenceCount (); i++)
+			if (tokens.getPreference (i).getSummary () != null)
+				marked++;
+		assertEquals (1, marked);
 
 		// an own regexp for finding the numbers
 		activity.findViewById (IdResources.indicator_regexp_options).performClick ();

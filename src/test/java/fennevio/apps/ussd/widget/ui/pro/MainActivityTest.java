@@ -39,15 +39,14 @@ public class MainActivityTest
 		MainActivity activity = Ui.start (MainActivity.class, null);
 		String licence = activity.getString (UssdWidgetResourceIds.msgLicenseCheckFailed);
 
-		// the licence stand-in refuses; without root, "retry" shows the failure again
-		Ui.press (Ui.dialog (licence), BUTTON_NEGATIVE);
-		assertNotNull (Ui.dialog (licence));
-
 		// "grant": the su stand-in grants root
 		Ui.press (Ui.dialog (activity.getString (UssdWidgetResourceIds.message_su_dialog)), BUTTON_POSITIVE);
 		assertTrue (AppSettings.getInstance (activity).isRootAvailable ());
 		assertNotNull (Ui.dialog (activity.getString (UssdWidgetResourceIds.message_permissions_granted)));
 
+		// the licence stand-in refuses; root or not, "retry" shows the failure again
+		Ui.press (Ui.dialog (licence), BUTTON_NEGATIVE);
+		assertNotNull (Ui.dialog (licence));
 		Ui.press (Ui.dialog (licence), BUTTON_POSITIVE);
 		assertTrue (activity.isFinishing ());
 	}
