@@ -124,6 +124,8 @@ public class UpdaterMonitor extends Service implements EntryChangeListener {
             filter.addAction(Intent.ACTION_SCREEN_ON);
             filter.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
             filter.addAction("android.provider.Telephony.SMS_RECEIVED");
+            filter.addAction("fennevio.daemon.phone.SMS_OUTGOING");
+            filter.addAction(Intent.ACTION_AIRPLANE_MODE_CHANGED);
 
             registerReceiver(receiver, filter);
         }

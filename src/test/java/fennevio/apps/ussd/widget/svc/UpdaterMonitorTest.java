@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +52,23 @@ public class UpdaterMonitorTest
 		assertEquals ("", notDue.data.message);
 		assertEquals (now - HOUR, notDue.data.last_update);
 		assertTrue (shadowOf (Phone.app).getBroadcastIntents ().stream ().anyMatch (i -> "ACTION_UPDATE_STATUS".equals (i.getAction ())));
+	}
+
+	@Test
+	public void anOutgoingSmsFromThePhoneUpdatesTheEntriesThatAskForIt () throws InterruptedException
+	{
+		Phone.boot ();
+		AppSettings.getInstance (Phone.app).setRootAvailable (true);
+		EntryRecord entry = entry ("*100#", 0, 0);
+		entry.data.update_by_outsms = 1;
+		entry.data.save ();
+
+		Robolectric.buildService (UpdaterMonitor.class).create ().startCommand (0, 1);
+		Phone.app.sendBroadcast (new Intent ("fennevio.daemon.phone.SMS_OUTGOING"));
+		// the entry's update runs update_by_outsms seconds after the SMS
+		shadowOf (Looper.getMainLooper ()).idleFor (Duration.ofSeconds (1));
+		Phone.runUntil (() -> !entry.data.message.isEmpty ());
+
+		assertEquals ("Balance 150.00 r.", entry.data.message);
 	}
 }
