@@ -28,7 +28,7 @@ public final class GsmPdu {
         List<byte[]> pdus = new ArrayList<>();
         try {
             if (text.length() <= SEPTETS_PER_SMS) {
-                pdus.add(pdu(sender, false, 0x00, GsmAlphabet.stringToGsm7BitPacked(text)));
+                pdus.add(pdu(sender, false, GsmAlphabet.stringToGsm7BitPacked(text)));
                 return pdus;
             }
             int count = (text.length() + SEPTETS_PER_PART - 1) / SEPTETS_PER_PART;
@@ -40,7 +40,7 @@ public final class GsmPdu {
                 header.concatRef.msgCount = count;
                 header.concatRef.isEightBits = true;
                 String part = text.substring(i * SEPTETS_PER_PART, Math.min(text.length(), (i + 1) * SEPTETS_PER_PART));
-                pdus.add(pdu(sender, true, 0x00, GsmAlphabet.stringToGsm7BitPackedWithHeader(part, SmsHeader.toByteArray(header))));
+                pdus.add(pdu(sender, true, GsmAlphabet.stringToGsm7BitPackedWithHeader(part, SmsHeader.toByteArray(header))));
             }
         } catch (EncodeException e) {
             throw new IllegalArgumentException(e);
@@ -48,31 +48,17 @@ public final class GsmPdu {
         return pdus;
     }
 
-    /** 8-bit data from sender to an application port (e.g. 2948 for WAP push), in one PDU. */
-    public static byte[] deliverData(String sender, int destPort, byte[] data) {
-        SmsHeader header = new SmsHeader();
-        header.portAddrs = new SmsHeader.PortAddrs();
-        header.portAddrs.destPort = destPort;
-        header.portAddrs.origPort = 9200;
-        byte[] udh = SmsHeader.toByteArray(header);
-        ByteArrayOutputStream userData = new ByteArrayOutputStream();
-        userData.write(1 + udh.length + data.length);
-        userData.write(udh.length);
-        userData.write(udh, 0, udh.length);
-        userData.write(data, 0, data.length);
-        return pdu(sender, true, 0x04, userData.toByteArray());
-    }
-
     /** userData starts with its length (UDL). */
-    private static byte[] pdu(String sender, boolean hasHeader, int dataCoding, byte[] userData) {
+    private static byte[] pdu(String sender, boolean hasHeader, byte[] userData) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(0x00);
         out.write(0x04 | (hasHeader ? 0x40 : 0));
         byte[] address = PhoneNumberUtils.networkPortionToCalledPartyBCD(sender);
         out.write(sender.replace("+", "").length());
         out.write(address, 0, address.length);
+        // protocol identifier; data coding: GSM 7-bit
         out.write(0x00);
-        out.write(dataCoding);
+        out.write(0x00);
         Calendar now = Calendar.getInstance();
         int[] stamp = {now.get(Calendar.YEAR) % 100, now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH),
                 now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), now.get(Calendar.SECOND), 0};

@@ -2,8 +2,8 @@
 // app_process: here the daemon runs in the app's own process. It plays the phone's handlers of the
 // daemon's commands (send or cancel USSD, put an SMS in the inbox), sends USSD requests to the
 // stand-in network (PhoneNetwork) and receives that network's answers and SMS, which arrive
-// NETWORK_DELAY_MS (SMS: SMS_DELAY_MS) later, as over the air. The inbox is a list of the SMS put there, as DATA
-// strings ('b' + hex PDU).
+// NETWORK_DELAY_MS (SMS: SMS_DELAY_MS) later, as over the air. The inbox is a list of the SMS put
+// there, as DATA strings ('b' + hex PDU).
 package standin.phone;
 
 import android.content.Context;

@@ -18,15 +18,13 @@ public final class ClassResolver{
 
 	private ClassResolver(){}
 
-	/** Binds the type to an implementing class; a bound instance of the type is dropped. */
+	/** Binds the type to an implementing class. */
 	public static synchronized <T> void bind(Class<T> type, Class<? extends T> impl){
-		instances.remove(type);
 		classes.put(type, impl);
 	}
 
 	/** Binds the type to one instance, handed out by {@link #instantiate(Class)}. */
 	public static synchronized <T> void bind(Class<T> type, T instance){
-		classes.remove(type);
 		instances.put(type, instance);
 	}
 
@@ -34,11 +32,7 @@ public final class ClassResolver{
 	@SuppressWarnings("unchecked")
 	public static synchronized <T> Class<? extends T> resolve(Class<T> type){
 		final Class<?> impl = classes.get(type);
-		if(impl != null){
-			return (Class<? extends T>) impl;
-		}
-		final Object instance = instances.get(type);
-		return instance != null ? (Class<? extends T>) instance.getClass() : type;
+		return impl != null ? (Class<? extends T>) impl : type;
 	}
 
 	/**
@@ -67,7 +61,7 @@ public final class ClassResolver{
 	}
 
 	private static synchronized Handler handler(){
-		if(mainHandler == null || mainHandler.getLooper() != Looper.getMainLooper()){
+		if(mainHandler == null){
 			mainHandler = new Handler(Looper.getMainLooper());
 		}
 		return mainHandler;

@@ -10,11 +10,9 @@ import android.os.IBinder;
  */
 public abstract class RootService {
     public final Context context;
-    public final int flags;
 
     public RootService(Context context, int flags) {
         this.context = context;
-        this.flags = flags;
     }
 
     public abstract IBinder onBind(Intent intent);

@@ -5,14 +5,10 @@ import android.database.sqlite.SQLiteDatabase;
 
 /** Access to the database through one of the {@link DatabaseManager}'s helpers. */
 public class SormSession {
-	final DatabaseManager manager;
 	public final SQLiteDatabase database;
-	final boolean writable;
 
 	public SormSession(DatabaseManager manager, SQLiteDatabase database, boolean writable) {
-		this.manager = manager;
 		this.database = database;
-		this.writable = writable;
 	}
 
 	public void execSql(String sql) {

@@ -11,11 +11,6 @@ public abstract class CommandService extends Service{
 	public abstract int handleCommand(Intent intent);
 
 	@Override
-	public void onStart(Intent intent, int startId){
-		handleCommand(intent);
-	}
-
-	@Override
 	public int onStartCommand(Intent intent, int flags, int startId){
 		return handleCommand(intent);
 	}

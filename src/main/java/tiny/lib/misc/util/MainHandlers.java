@@ -1,13 +1,10 @@
 package tiny.lib.misc.util;
 
-import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-
-import tiny.lib.misc.ClassResolver;
 
 /**
  * Work off the main thread, and handlers back on it.
@@ -27,21 +24,8 @@ public final class MainHandlers{
 		worker.execute(task);
 	}
 
-	/**
-	 * Reloads the activity: one that is its own loader ({@link Runnable}) runs it again off the
-	 * main thread, any other is recreated.
-	 */
-	public static void reload(final Activity activity){
-		if(activity instanceof Runnable){
-			execute((Runnable) activity);
-		}
-		else{
-			ClassResolver.post(new Runnable(){
-				@Override
-				public void run(){
-					activity.recreate();
-				}
-			});
-		}
+	/** Reloads an activity that is its own loader: runs it again off the main thread. */
+	public static void reload(Runnable activity){
+		execute(activity);
 	}
 }

@@ -17,9 +17,6 @@ public class SparseItemList<E> extends AbstractList<E> implements ItemList<E>{
 
 	@Override
 	public E get(int index){
-		if(index < 0 || index >= items.size()){
-			throw new IndexOutOfBoundsException("index " + index + ", size " + items.size());
-		}
 		return items.valueAt(index);
 	}
 

@@ -57,7 +57,9 @@ public class MultipartSmsTest
 			+ "8C82" + "98" + text ("T1") + "8D92" + "89" + hex (2 + "+79991234567/TYPE=PLMN".length ()) + "80" + text ("+79991234567/TYPE=PLMN")
 			+ "8A80" + "8E020BB8" + "88058103015180" + "83" + text ("http://mmsc/T1");
 
-		final MultipartSms sms = MultipartSms.combine (incoming (GsmPdu.deliverData ("+79990000900", 2948, bytes (push))));
+		// an 8-bit SMS-DELIVER from 0900 whose header sends it to port 2948 (0B84)
+		final MultipartSms sms = MultipartSms.combine (SmsWrapper.create (true, false, false, 0, "b" + "0044" + "04819000" + "0004" + "52109021436500"
+			+ hex (7 + push.length () / 2) + "06" + "05040B8423F0" + push));
 
 		assertTrue (sms.isMms);
 		assertEquals ("+79991234567", sms.address);
@@ -84,14 +86,6 @@ public class MultipartSmsTest
 		for (char c : s.toCharArray ())
 			sb.append (hex (c));
 		return sb.append ("00").toString ();
-	}
-
-	private static byte[] bytes (String hex)
-	{
-		final byte[] out = new byte[hex.length () / 2];
-		for (int i = 0; i < out.length; i++)
-			out[i] = (byte) Integer.parseInt (hex.substring (2 * i, 2 * i + 2), 16);
-		return out;
 	}
 
 	private static String hex (int b)

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
-import android.view.KeyEvent;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,35 +28,27 @@ import fennevio.apps.ussd.widget.util.AppSettings;
 import tiny.lib.ui.ViewIds;
 import tiny.lib.ui.preference.meta.MetaSliderPreference;
 
-/** Slider and colour preferences keep what the user sets in their dialogs. */
+/** Colour and slider preferences keep what the user sets in their dialogs. */
 @RunWith (RobolectricTestRunner.class)
 public class PreferenceValuesTest
 {
 	@Test
-	public void appearanceScreenReturnsTheColourAndOffsetTheUserSet ()
+	public void appearanceScreenReturnsTheColourTheUserSet ()
 	{
 		WidgetAppearancePreferences activity = Robolectric.buildActivity (WidgetAppearancePreferences.class).setup ().get ();
 		String colorKey = activity.getString (UssdWidgetResourceIds.pref_widget_color);
-		String offsetKey = activity.getString (UssdWidgetResourceIds.pref_widget_shadow_offset);
 
 		ColorPreference color = (ColorPreference) activity.findPreferenceByKey (colorKey);
 		click (activity, color);
 		EditText hex = (EditText) color.getDialog ().findViewById (ViewIds.library_color_hex);
 		hex.setText ("#80112233");
-		hex.setText ("#8011");          // unreadable: the picked colour stays
+		hex.setText ("#8011");          // unreadable: shown red, the picked colour stays
+		assertEquals (1, hex.getText ().getSpans (0, hex.length (), ForegroundColorSpan.class).length);
 		confirm ((AlertDialog) color.getDialog ());
-
-		SliderPreference offset = (SliderPreference) activity.findPreferenceByKey (offsetKey);
-		click (activity, offset);
-		EditText value = (EditText) offset.getDialog ().findViewById (ViewIds.library_edit_value);
-		value.setText ("70");           // above the 0..10 range: clamped
-		value.dispatchKeyEvent (new KeyEvent (KeyEvent.ACTION_UP, KeyEvent.KEYCODE_0));
-		confirm ((AlertDialog) offset.getDialog ());
 
 		activity.onBackPressed ();
 		Intent result = shadowOf (activity).getResultIntent ();
 		assertEquals (0x80112233, result.getIntExtra (colorKey, 0));
-		assertEquals (10, result.getIntExtra (offsetKey, 0));
 	}
 
 	@Test

@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
-import android.util.SparseArray;
 import android.view.View;
 
-import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,14 +20,10 @@ import tiny.lib.misc.ui.ActionBarWrapper;
 import tiny.lib.ui.ViewIds;
 
 /**
- * Hands out instance ids, keeps the holders of those ids, and fills the annotated view and
- * preference fields of an activity.
+ * Hands out instance ids and fills the annotated view and preference fields of an activity.
  */
 public final class InstanceRegistry{
 	private static int lastId;
-
-	/** Registered holders by id, held weakly. */
-	private static final SparseArray<WeakReference<InstanceIdHolder>> holders = new SparseArray<WeakReference<InstanceIdHolder>>();
 
 	private InstanceRegistry(){ }
 
@@ -37,9 +31,8 @@ public final class InstanceRegistry{
 		return ++lastId;
 	}
 
-	public static synchronized void register(InstanceIdHolder holder){
-		holders.put(holder.getInstanceId(), new WeakReference<InstanceIdHolder>(holder));
-	}
+	/** Nothing looks a holder up by its id, so none is kept. */
+	public static void register(InstanceIdHolder holder){ }
 
 	/**
 	 * Resolves a reference written as "R.type.name" (for example "R.id.menu_panel") to the id of

@@ -62,15 +62,15 @@ public final class DaemonHandler {
         synchronized (records) {
             DaemonRecord record = records.get(id);
             if (record == null) {
-                record = new DaemonRecord(id);
+                record = new DaemonRecord();
                 records.put(id, record);
             }
-            Intent previous = intent != null ? record.intents.put(action, intent) : record.intents.remove(action);
-            if (previous == null && intent != null) {
-                record.refCount.incrementAndGet();
-            } else if (previous != null && intent == null) {
-                record.refCount.decrementAndGet();
+            if (intent != null) {
+                record.intents.put(action, intent);
+            } else {
+                record.intents.remove(action);
             }
+            record.refCount.set(record.intents.size());
         }
     }
 

@@ -10,11 +10,6 @@ import java.util.concurrent.atomic.AtomicInteger;
  * number of actions it subscribes to.
  */
 public final class DaemonRecord {
-    public final int id;
     public final AtomicInteger refCount = new AtomicInteger();
     public final HashMap<String, Intent> intents = new HashMap<>();
-
-    public DaemonRecord(int id) {
-        this.id = id;
-    }
 }

@@ -6,13 +6,11 @@ import tiny.lib.phone.daemon.core.DaemonHandler;
 
 /** Records, on the daemon's queue, the intent subscriber id wants for action. */
 final class SubscribeTask implements Runnable {
-    final ServiceBinder binder;
     final int id;
     final String action;
     final Intent filter;
 
     SubscribeTask(ServiceBinder binder, int id, String action, Intent filter) {
-        this.binder = binder;
         this.id = id;
         this.action = action;
         this.filter = filter;

@@ -49,6 +49,8 @@ public class AppDatabaseTest
 		EntryConfig number = indicator.createChild ();
 		number.data.type = RawIndicatorEntry.TYPE_CALCULATED;
 		number.data.soffset = 0;
+		// formatted by the part's default options: multiplier 1, two decimals
+		number.data.entry_asis = false;
 		number.data.save ();
 		EntryConfig unit = indicator.createChild ();
 		unit.data.svalue = " r.";

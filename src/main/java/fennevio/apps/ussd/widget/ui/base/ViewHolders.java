@@ -20,7 +20,7 @@ public final class ViewHolders
 	public static final class TwoLineViewHolder
 	{
 		public final TextView firstLine;
-		public final TextView secondLine;
+		private final TextView secondLine;
 
 		public TwoLineViewHolder (View row)
 		{

@@ -278,8 +278,8 @@ public class WidgetPreferenceActivity extends BasePreferenceActivity implements 
 					titleFontSize = data.getIntExtra( getString( UssdWidgetResourceIds.pref_widget_title_font_size ), 14 );
 					valueFontSize = data.getIntExtra( getString( UssdWidgetResourceIds.pref_widget_value_font_size ), 34 );				
 					
-					horizontalPadding = data.getIntExtra( getString( UssdWidgetResourceIds.pref_widget_horz_padding ), 0 );
-					horizontalAlign = data.getIntExtra( getString( UssdWidgetResourceIds.pref_text_alignment ), 0 );				
+					horizontalPadding = data.getIntExtra( getString( UssdWidgetResourceIds.pref_widget_horz_padding ), 0xff000000 );
+					horizontalAlign = data.getIntExtra( getString( UssdWidgetResourceIds.pref_text_alignment ), 0xff000000 );				
 
 					clickAction = data.getIntExtra( getString( UssdWidgetResourceIds.pref_widget_action_event ), 1 );					
 				}

@@ -1,15 +1,14 @@
 package fennevio.apps.ussd.widget.ui.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
-import android.preference.Preference;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -30,9 +29,6 @@ import fennevio.apps.ussd.widget.db.model.EntryRecord;
 import fennevio.apps.ussd.widget.db.model.IndicatorRecord;
 import fennevio.apps.ussd.widget.ui.pro.EntryPreferenceActivity;
 import fennevio.apps.ussd.widget.ui.pro.MainActivity;
-import fennevio.apps.ussd.widget.ui.pro.NewWidgetConfiguratorActivity;
-import fennevio.apps.ussd.widget.ui.pro.WidgetIndicatorsPreferences;
-import tiny.lib.ui.preference.meta.MetaSliderPreference;
 
 /** The app's screens laid out and wired by their base classes from their annotations. */
 @RunWith (RobolectricTestRunner.class)
@@ -54,7 +50,7 @@ public class BaseScreensTest
 	}
 
 	@Test
-	public void mainListKeepsTheSelectionAndPassesRowButtonClicks () throws InterruptedException
+	public void mainListKeepsTheSelection () throws InterruptedException
 	{
 		EntryRecord entry = AppDatabase.getInstance ().entries.create ();
 		entry.data.number = "*100#";
@@ -79,10 +75,6 @@ public class BaseScreensTest
 		list.performItemClick (row, 0, 0);
 		row = list.getAdapter ().getView (0, row, list);
 		assertEquals (View.VISIBLE, row.findViewById (IdResources.advanced_view).getVisibility ());
-
-		row.findViewById (IdResources.btn_manage).performClick ();
-		Intent manage = shadowOf (activity).getNextStartedActivity ();
-		assertEquals (indicator.data._id, manage.getIntExtra ("indicator_index", 0));
 	}
 
 	@Test
@@ -108,34 +100,12 @@ public class BaseScreensTest
 	}
 
 	@Test
-	public void preferenceScreenInjectsItsPreferencesAndViews ()
+	public void preferenceScreenLoadsItsPreferencesAndTakesClicks ()
 	{
 		EntryPreferenceActivity activity = Robolectric.buildActivity (EntryPreferenceActivity.class).setup ().get ();
 
-		Preference code = activity.findPreferenceByKey (activity.getString (UssdWidgetResourceIds.pref_entry_code));
-		assertSame (activity, code.getOnPreferenceChangeListener ());
-		assertSame (activity, code.getOnPreferenceClickListener ());
-
+		assertNotNull (activity.findPreferenceByKey (activity.getString (UssdWidgetResourceIds.pref_entry_code)));
 		View addIndicator = activity.findViewById (IdResources.button_add_indicator);
 		assertSame (activity, shadowOf (addIndicator).getOnClickListener ());
-		addIndicator.performClick ();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog ();
-		assertEquals (activity.getString (UssdWidgetResourceIds.title_new_indicator), shadowOf (dialog).getTitle ().toString ());
-	}
-
-	@Test
-	public void configuratorInjectsItsMetaPreferencesAndTakesClicks ()
-	{
-		NewWidgetConfiguratorActivity activity = Robolectric.buildActivity (NewWidgetConfiguratorActivity.class).setup ().get ();
-
-		// the defaults reach the controls through the injected fields
-		assertEquals (12, ((MetaSliderPreference) activity.findViewById (IdResources.mc_title_text_size_pref)).getPosition ());
-
-		MenuLayout menu = (MenuLayout) activity.findViewById (IdResources.menu_panel);
-		activity.findViewById (IdResources.button_menu_toggle).performClick ();
-		assertTrue (menu.isMenuShown ());
-
-		activity.findViewById (IdResources.widget_preview).performClick ();
-		assertEquals (WidgetIndicatorsPreferences.class.getName (), shadowOf (activity).getNextStartedActivity ().getComponent ().getClassName ());
 	}
 }

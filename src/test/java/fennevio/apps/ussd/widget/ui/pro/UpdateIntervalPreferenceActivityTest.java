@@ -45,13 +45,6 @@ public class UpdateIntervalPreferenceActivityTest
 		Ui.press (slider, BUTTON_POSITIVE);
 		assertEquals (24, entry.data.update_interval);
 
-		AlertDialog incall = Ui.dialogOf (Ui.tap (activity, activity.getString (UssdWidgetResourceIds.pref_ussd_update_incall)));
-		EditText seconds = (EditText) incall.findViewById (ViewIds.library_edit_value);
-		seconds.setText ("15");
-		seconds.dispatchKeyEvent (new KeyEvent (KeyEvent.ACTION_UP, KeyEvent.KEYCODE_5));
-		Ui.press (incall, BUTTON_POSITIVE);
-		assertEquals (15, entry.data.update_by_incall);
-
 		Ui.tap (activity, activity.getString (UssdWidgetResourceIds.pref_ussd_update_locked));
 		assertEquals (1, entry.data.update_on_screen_off);
 

@@ -15,8 +15,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.preference.Preference;
+import android.preference.PreferenceActivity;
 import android.preference.PreferenceGroup;
 import android.telephony.TelephonyManager;
 import android.widget.ImageView;
@@ -44,11 +46,15 @@ import fennevio.apps.ussd.widget.db.raw.RawIndicatorEntry;
 import fennevio.apps.ussd.widget.db.raw.RawWidget;
 import fennevio.apps.ussd.widget.ui.pro.MainActivity;
 import fennevio.apps.ussd.widget.ui.pro.NewWidgetConfiguratorActivity;
+import fennevio.apps.ussd.widget.ui.pro.WidgetAppearancePreferences;
 import fennevio.apps.ussd.widget.ui.pro.WidgetConfigurationActivity;
 import fennevio.apps.ussd.widget.ui.pro.WidgetIndicatorsPreferences;
 import fennevio.apps.ussd.widget.ui.pro.WidgetPreferenceActivity;
 import fennevio.apps.ussd.widget.util.ussd.Phone;
 import tiny.lib.sorm.ObjectQuery;
+import tiny.lib.ui.preference.SliderPreference;
+import tiny.lib.ui.preference.meta.MetaCheckBoxPreference;
+import tiny.lib.ui.preference.meta.MetaColorPreference;
 import tiny.lib.ui.preference.meta.MetaListPreference;
 import tiny.lib.ui.preference.meta.MetaSliderPreference;
 
@@ -81,8 +87,6 @@ public class WidgetsTest
 	{
 		AppWidgetProviderInfo info = new AppWidgetProviderInfo ();
 		info.provider = new ComponentName (context, provider);
-		info.minWidth = 110;
-		info.minHeight = 40;
 		launcher.addInstalledProvider (info);
 		launcher.bindAppWidgetId (appWidgetId, info.provider);
 	}
@@ -97,8 +101,7 @@ public class WidgetsTest
 		configurator.findViewById (IdResources.mc_indicator_pref).performClick ();
 		Intent pick = shadowOf (configurator).getNextStartedActivityForResult ().intent;
 		WidgetIndicatorsPreferences picker = Robolectric.buildActivity (WidgetIndicatorsPreferences.class, pick).setup ().get ();
-		PreferenceGroup group = (PreferenceGroup) picker.findPreference (context.getString (UssdWidgetResourceIds.pref_indicator_group));
-		Preference row = group.getPreference (0);
+		Preference row = ((PreferenceGroup) picker.findPreference (context.getString (UssdWidgetResourceIds.pref_indicator_group))).getPreference (0);
 		row.getOnPreferenceClickListener ().onPreferenceClick (row);
 		shadowOf (configurator).receiveResult (pick, shadowOf (picker).getResultCode (), shadowOf (picker).getResultIntent ());
 		((MetaListPreference) configurator.findViewById (IdResources.mc_click_action_pref)).setIndex (clickAction);
@@ -115,14 +118,35 @@ public class WidgetsTest
 		return ((BitmapDrawable) text.getDrawable ()).getBitmap ();
 	}
 
-	@Test
-	public void configuredWidgetShowsItsIndicatorFromTheDatabase ()
+	/** The widgets table. */
+	private static List<RawWidget> rows ()
 	{
-		int id = addWidget (BalancedWidgetProvider_2x1.class, 7, RawWidget.ACTION_SHOW_STATS);
+		return ObjectQuery.query (RawWidget.class, null, -1, null, null);
+	}
+
+	/** Taps a preference row of the screen; returns the activity it started for a result. */
+	private static Intent open (PreferenceActivity screen, int key)
+	{
+		Preference preference = screen.findPreference (screen.getString (key));
+		preference.getOnPreferenceClickListener ().onPreferenceClick (preference);
+		return shadowOf (screen).getNextStartedActivityForResult ().intent;
+	}
+
+	@Test
+	public void widgetShowsItsIndicatorItsClickShowsTheStatisticsAndItsDeletionDropsItsRow ()
+	{
+		int id = addWidget (BalancedWidgetProvider_1x1.class, 8, RawWidget.ACTION_SHOW_STATS);
 		WidgetRenderer stored = WidgetStore.findByAppWidgetId (id);
 		assertEquals (indicator.data._id, stored.widget.indicator_id);
 		assertEquals (entry.data._id, stored.widget.entry_id);
 		assertTrue (shown (id).sameAs (stored.render ()));
+
+		launcher.getViewFor (id).findViewById (IdResources.balanced_widget).performClick ();
+		assertEquals (MainActivity.class.getName (), shadowOf ((Application) context).getNextStartedActivity ().getComponent ().getClassName ());
+
+		new BalancedWidgetProvider_1x1 ().onReceive (context, new Intent (AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra (AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+		assertNull (WidgetStore.findByAppWidgetId (id));
+		assertTrue (rows ().isEmpty ());
 	}
 
 	@Test
@@ -142,18 +166,10 @@ public class WidgetsTest
 	}
 
 	@Test
-	public void clickShowsTheStatistics ()
-	{
-		int id = addWidget (BalancedWidgetProvider_1x1.class, 8, RawWidget.ACTION_SHOW_STATS);
-		launcher.getViewFor (id).findViewById (IdResources.balanced_widget).performClick ();
-		assertEquals (MainActivity.class.getName (), shadowOf ((Application) context).getNextStartedActivity ().getComponent ().getClassName ());
-	}
-
-	@Test
 	public void widgetListDropsRemovedWidgetsAndItsEditSavesIntoTheSameRow ()
 	{
 		int id = addWidget (BalancedWidgetProvider_3x1.class, 5, RawWidget.ACTION_SHOW_STATS);
-		int row = WidgetStore.findByAppWidgetId (id).widget._id;
+		WidgetRenderer widget = WidgetStore.findByAppWidgetId (id);
 		Bitmap before = shown (id);
 		WidgetRenderer removed = (WidgetRenderer) AppDatabase.getInstance ().widgets.create ();
 		removed.widget.app_widget_id = 99;
@@ -166,37 +182,41 @@ public class WidgetsTest
 		Intent edit = shadowOf (list).getNextStartedActivityForResult ().intent;
 		NewWidgetConfiguratorActivity configurator = Robolectric.buildActivity (NewWidgetConfiguratorActivity.class, edit).setup ().get ();
 		((MetaSliderPreference) configurator.findViewById (IdResources.mc_value_text_size_pref)).setPosition (20);
+		// a background over the whole widget, not only behind the text
+		((MetaColorPreference) configurator.findViewById (IdResources.mc_background_color_pref)).setColor (0xff0000ff);
+		((MetaCheckBoxPreference) configurator.findViewById (IdResources.mc_background_fill_all_pref)).setChecked (true);
 		configurator.findViewById (IdResources.btn_save).performClick ();
 
-		List<RawWidget> rows = ObjectQuery.query (RawWidget.class, null, -1, null, null);
-		assertEquals (1, rows.size ());
-		assertEquals (row, rows.get (0)._id);
-		assertEquals (20, rows.get (0).value_font_size);
+		assertEquals (1, rows ().size ());
+		assertEquals (widget.widget._id, rows ().get (0)._id);
+		assertEquals (20, rows ().get (0).value_font_size);
 		assertFalse (shown (id).sameAs (before));
+		assertEquals (0xff0000ff, ((ColorDrawable) launcher.getViewFor (id).findViewById (IdResources.ivBackground).getBackground ()).getColor ());
 	}
 
 	@Test
-	public void widgetAddedThroughTheOlderConfiguratorIsDrawn ()
+	public void olderConfiguratorAddsAWidgetAndEditsItsLook ()
 	{
-		bind (BalancedWidgetProvider_1x1.class, 4);
+		bind (BalancedWidgetProvider_2x1.class, 4);
 		WidgetPreferenceActivity screen = Robolectric.buildActivity (WidgetPreferenceActivity.class,
 				new Intent ().putExtra (AppWidgetManager.EXTRA_APPWIDGET_ID, 4)).setup ().get ();
-		Preference pickIndicator = screen.findPreference (context.getString (UssdWidgetResourceIds.pref_widget_indicator));
-		pickIndicator.getOnPreferenceClickListener ().onPreferenceClick (pickIndicator);
-		Intent pick = shadowOf (screen).getNextStartedActivityForResult ().intent;
+		Intent pick = open (screen, UssdWidgetResourceIds.pref_widget_indicator);
 		shadowOf (screen).receiveResult (pick, Activity.RESULT_OK, new Intent ().putExtra ("retid", indicator.data._id).putExtra ("reteid", entry.data._id));
 		screen.findViewById (IdResources.btnAddWidget).performClick ();
+		WidgetRenderer widget = WidgetStore.findByAppWidgetId (4);
+		Bitmap before = shown (4);
+		assertTrue (before.sameAs (widget.render ()));
 
-		assertEquals (1, ObjectQuery.query (RawWidget.class, null, -1, null, null).size ());
-		assertTrue (shown (4).sameAs (WidgetStore.findByAppWidgetId (4).render ()));
-	}
+		screen = Robolectric.buildActivity (WidgetPreferenceActivity.class, new Intent ().putExtra ("widget_id", widget.widget._id)).setup ().get ();
+		Intent look = open (screen, UssdWidgetResourceIds.pref_widget_appearance);
+		WidgetAppearancePreferences appearance = Robolectric.buildActivity (WidgetAppearancePreferences.class, look).setup ().get ();
+		((SliderPreference) appearance.findPreference (context.getString (UssdWidgetResourceIds.pref_widget_value_font_size))).setValue (20);
+		appearance.onBackPressed ();
+		shadowOf (screen).receiveResult (look, shadowOf (appearance).getResultCode (), shadowOf (appearance).getResultIntent ());
+		screen.findViewById (IdResources.btnAddWidget).performClick ();
 
-	@Test
-	public void deletedWidgetLosesItsRow ()
-	{
-		int id = addWidget (BalancedWidgetProvider_2x1.class, 6, RawWidget.ACTION_SHOW_STATS);
-		new BalancedWidgetProvider_2x1 ().onReceive (context, new Intent (AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra (AppWidgetManager.EXTRA_APPWIDGET_ID, id));
-		assertNull (WidgetStore.findByAppWidgetId (id));
-		assertTrue (ObjectQuery.query (RawWidget.class, null, -1, null, null).isEmpty ());
+		assertEquals (1, rows ().size ());
+		assertEquals (20, rows ().get (0).value_font_size);
+		assertFalse (shown (4).sameAs (before));
 	}
 }

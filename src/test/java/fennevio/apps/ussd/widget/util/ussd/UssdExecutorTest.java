@@ -145,6 +145,19 @@ public class UssdExecutorTest
 	}
 
 	@Test
+	public void answerToARunThatAnotherReplacedReachesNoEntry () throws InterruptedException
+	{
+		AppSettings.getInstance (Phone.app).setRootAvailable (true);
+		EntryRecord first = Phone.entry ("*100#", 0);
+		EntryRecord second = Phone.entry ("*101#", 0);
+		UssdExecutor.getInstance ().execute (first, 3, listener);
+		run (second);
+		assertEquals (Arrays.asList ("updated"), events);
+		assertEquals ("", first.data.message);
+		assertEquals ("200 min left", second.data.message);
+	}
+
+	@Test
 	public void codeTheNetworkRefusesFailsTheEntry () throws InterruptedException
 	{
 		AppSettings.getInstance (Phone.app).setRootAvailable (true);
