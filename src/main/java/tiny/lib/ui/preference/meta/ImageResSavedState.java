@@ -5,7 +5,8 @@ import android.os.Parcelable;
 import android.preference.Preference;
 
 /**
- * Save state for {@link MetaImageResPreference}
+ * Save state for {@link MetaImageResPreference}, rebuilt from a parcel by
+ * {@link ImageResStateCreator}.
  * 
  */
 public class ImageResSavedState
@@ -16,34 +17,8 @@ public class ImageResSavedState
    */
   public static final Parcelable.Creator<ImageResSavedState> CREATOR = new ImageResStateCreator();
 
-  /**
-   * Reads in the order writeToParcel writes: super state, then the value.
-   */
   public ImageResSavedState(
       Parcel source) {
     super(source);
-
-    value = source.readString();
-  }
-
-  /**
-   * The value stays unset until the owning preference fills it in.
-   */
-  public ImageResSavedState(
-      Parcelable superState) {
-
-    super(superState);
-  }
-
-  /* package */String value;
-
-  @Override
-  public void writeToParcel(
-      Parcel dest,
-      int flags) {
-
-    super.writeToParcel(dest, flags);
-
-    dest.writeString(value);
   }
 }
