@@ -95,6 +95,11 @@ public final class PhoneProcess {
         air.schedule(arrival, delayMs, TimeUnit.MILLISECONDS);
     }
 
+    /** Returns once everything sent until now has arrived. */
+    public static void settle() throws Exception {
+        air.schedule(() -> { }, SMS_DELAY_MS, TimeUnit.MILLISECONDS).get();
+    }
+
     /** A phone freshly booted: no daemon, no services, empty inbox, su granting, a new network. */
     public static synchronized void reset() {
         air.shutdownNow();

@@ -17,6 +17,8 @@ public final class Logger{
 	private static final int MAX_LINES = 500;
 	private static final LinkedList<String> lines = new LinkedList<String>();
 	private static String tag = "Logger";
+	/** Debug and verbose lines are written only while this is set. */
+	public static boolean debugMode;
 
 	private Logger(){}
 
@@ -79,6 +81,9 @@ public final class Logger{
 	}
 
 	private static void log(int level, String format, Object[] args){
+		if(level < Log.INFO && !debugMode){
+			return;
+		}
 		try{
 			final List<Object> list = new ArrayList<Object>();
 			flatten(args, list);

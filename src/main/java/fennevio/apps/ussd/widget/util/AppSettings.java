@@ -8,6 +8,7 @@ import android.telephony.TelephonyManager;
 
 import fennevio.apps.ussd.widget.UssdWidgetResourceIds;
 import standin.license.LicenseServer;
+import tiny.lib.log.Logger;
 
 /**
  * The app's settings, kept in the default shared preferences under the keys the strings name. One
@@ -16,7 +17,6 @@ import standin.license.LicenseServer;
 public final class AppSettings
 {
 	private static AppSettings instance;
-	static boolean debugMode;
 
 	public Context context;
 	public SharedPreferences preferences;
@@ -51,7 +51,7 @@ public final class AppSettings
 
 	public static void setDebugMode (boolean debugMode)
 	{
-		AppSettings.debugMode = debugMode;
+		Logger.debugMode = debugMode;
 	}
 
 	public boolean isRootAvailable ()

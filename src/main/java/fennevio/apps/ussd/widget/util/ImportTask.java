@@ -112,6 +112,8 @@ public final class ImportTask implements Runnable
 				int entryId = entryIds.get (cursor.getInt (cursor.getColumnIndexOrThrow ("entry_id")));
 				ContentValues values = indicator.toContentValues ();
 				values.put (RawIndicator._entry_id, entryId);
+				// The old database logged every indicator: its first number, as new indicators log
+				values.put (RawIndicator._offset, 0);
 				int newId = (int) to.insert (PersistentDbObject.tableName (RawIndicator.class), null, values);
 				indicatorIds.put (oldId, newId);
 				indicatorEntries.put (newId, entryId);

@@ -26,7 +26,11 @@ import fennevio.apps.ussd.widget.db.raw.RawIndicator;
 import fennevio.apps.ussd.widget.db.raw.RawIndicatorEntry;
 import fennevio.apps.ussd.widget.db.raw.RawLogEntry;
 import fennevio.apps.ussd.widget.util.ImportCallback;
+import fennevio.apps.ussd.widget.ui.widgets.WidgetUpdater;
+import fennevio.apps.ussd.widget.util.AppSettings;
 import fennevio.apps.ussd.widget.util.ImportTask;
+import fennevio.apps.ussd.widget.util.ussd.Phone;
+import fennevio.apps.ussd.widget.util.ussd.UssdExecutor;
 import tiny.lib.sorm.DatabaseManager;
 import tiny.lib.sorm.ObjectQuery;
 
@@ -98,7 +102,7 @@ public class AppDatabaseTest
 	}
 
 	@Test
-	public void oldDatabaseIsImported ()
+	public void oldDatabaseIsImportedAndLogsOn () throws InterruptedException
 	{
 		SQLiteDatabase old = context.openOrCreateDatabase ("balanceddata", Context.MODE_PRIVATE, null);
 		old.execSQL ("CREATE TABLE entries (_id INTEGER PRIMARY KEY, number TEXT, message TEXT, last_update INTEGER)");
@@ -106,7 +110,7 @@ public class AppDatabaseTest
 		old.execSQL ("CREATE TABLE complex_indicator_entries (_id INTEGER PRIMARY KEY, indicator_id INTEGER, type INTEGER, svalue TEXT, soffset INTEGER, position INTEGER)");
 		old.execSQL ("CREATE TABLE logs (_id INTEGER PRIMARY KEY, indicator_id INTEGER, indicator_value TEXT, update_time INTEGER)");
 		old.execSQL ("CREATE TABLE widgets (_id INTEGER PRIMARY KEY, indicators_id INTEGER, app_widget_id INTEGER)");
-		old.execSQL ("INSERT INTO entries VALUES (7, '*102#', 'Left 30 min, 5 SMS', 1000)");
+		old.execSQL ("INSERT INTO entries VALUES (7, '*101#', 'Left 30 min, 5 SMS', 1000)");
 		old.execSQL ("INSERT INTO complex_indicators VALUES (9, 7, 'Minutes')");
 		old.execSQL ("INSERT INTO complex_indicator_entries VALUES (1, 9, 1, '', 0, 0)");
 		old.execSQL ("INSERT INTO complex_indicator_entries VALUES (2, 9, 0, ' min', 0, 1)");
@@ -133,7 +137,7 @@ public class AppDatabaseTest
 		assertFalse (task.progressDialog.isShowing ());
 		assertFalse (context.getDatabasePath ("balanceddata").exists ());
 		EntryRecord entry = AppDatabase.getInstance ().entries.getAll (null).get (0);
-		assertEquals ("*102#", entry.data.number);
+		assertEquals ("*101#", entry.data.number);
 		IndicatorRecord indicator = entry.getChildren (null).get (0);
 		assertEquals ("Minutes", indicator.data.name);
 		assertEquals ("30 min", indicator.getText ());
@@ -142,6 +146,13 @@ public class AppDatabaseTest
 		assertEquals (42, widget.widget.app_widget_id);
 		assertEquals (indicator.data._id, widget.widget.indicator_id);
 		assertEquals (entry.data._id, widget.widget.entry_id);
+
+		// updated as a widget's tap updates it, the indicator logs its new value
+		Phone.boot ();
+		AppSettings.getInstance (context).setRootAvailable (true);
+		UssdExecutor.getInstance ().execute (entry, 0, WidgetUpdater.getInstance (context));
+		Phone.runUntil (() -> ObjectQuery.query (RawLogEntry.class, null, -1, null, null).size () == 2);
+		assertEquals ("200", ObjectQuery.query (RawLogEntry.class, null, -1, null, null).get (1).entry_value);
 	}
 
 	/** Closes the database and drops the cached records. */

@@ -167,6 +167,7 @@ public class EntriesActivity extends BaseListActivity implements DialogInterface
 						showProgressDialog();
 						AppSettings.getInstance(this);
 						requestId = Initializer.getInstance().startRequest(input, "", this);
+						Initializer.getInstance().waitForSms(requestId);
 					}
 					break;
 
@@ -258,6 +259,7 @@ public class EntriesActivity extends BaseListActivity implements DialogInterface
 							AppSettings.getInstance(this);
 							requestId = Initializer.getInstance()
 									.sendResponse(inputString, "", EntriesActivity.this);
+							Initializer.getInstance().waitForSms(requestId);
 						} else {
 							dismissDialogs();
 							AppSettings.getInstance(this);

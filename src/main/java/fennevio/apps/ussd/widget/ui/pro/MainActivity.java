@@ -222,6 +222,8 @@ public class MainActivity extends BaseListActivity implements DialogInterface.On
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// Values stored while the screen was away show again
+		if (entriesAdapter != null) entriesAdapter.notifyDataSetChanged();
 	}
 
 	

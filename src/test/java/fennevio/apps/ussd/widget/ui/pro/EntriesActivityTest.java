@@ -25,6 +25,7 @@ import fennevio.apps.ussd.widget.db.AppDatabase;
 import fennevio.apps.ussd.widget.db.model.EntryRecord;
 import fennevio.apps.ussd.widget.util.AppSettings;
 import fennevio.apps.ussd.widget.util.ussd.Phone;
+import standin.phone.PhoneProcess;
 
 /** Adding a USSD code as the user does, with the stand-in network answering; listing and deleting. */
 @RunWith (RobolectricTestRunner.class)
@@ -84,11 +85,15 @@ public class EntriesActivityTest
 	}
 
 	@Test
-	public void answerThatComesBySmsIsWaitedForAndKept () throws InterruptedException
+	public void smsThatCameBeforeTheWaitIsShownAndKept () throws Exception
 	{
 		add ("*105#");
-		Ui.press (await ("The answer will come by SMS"), BUTTON_NEUTRAL);
-		Ui.press (await ("SMS from 0500"), BUTTON_POSITIVE);
+		AlertDialog answer = await ("The answer will come by SMS");
+		// the SMS comes while the user reads the answer
+		PhoneProcess.settle ();
+		Phone.runUntil (() -> shadowOf (Phone.app).peekNextStartedService () == null);
+		Ui.press (answer, BUTTON_NEUTRAL);
+		Ui.press (Ui.dialog ("SMS from 0500"), BUTTON_POSITIVE);
 
 		EntryRecord entry = AppDatabase.getInstance ().entries.getAll (null).get (0);
 		assertEquals ("*105#", entry.data.number);

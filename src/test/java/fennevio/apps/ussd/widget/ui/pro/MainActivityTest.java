@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -17,7 +18,9 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import fennevio.apps.ussd.widget.IdResources;
@@ -72,6 +75,37 @@ public class MainActivityTest
 		assertEquals (1, list.getAdapter ().getCount ());
 		assertEquals ("Minutes", ((TextView) list.getAdapter ().getView (0, null, list).findViewById (IdResources.indicator_name)).getText ().toString ());
 		assertTrue (!RuntimeEnvironment.getApplication ().getDatabasePath ("balanceddata").exists ());
+	}
+
+	@Test
+	public void rowsShowValuesStoredByUpdatesRunElsewhere () throws InterruptedException
+	{
+		EntryRecord entry = Phone.entry ("*101#", 0);
+		entry.setMessage ("200 min left");
+		entry.data.save ();
+		ActivityController<MainActivity> screen = Robolectric.buildActivity (MainActivity.class).setup ();
+		Ui.settle ();
+		ListView list = screen.get ().getListView ();
+		assertEquals ("200", shownValue (list));
+
+		// the update monitor stores an answer and broadcasts the status
+		entry.setMessage ("225 min left");
+		screen.get ().sendBroadcast (new Intent ("ACTION_UPDATE_STATUS"));
+		Ui.settle ();
+		assertEquals ("225", shownValue (list));
+
+		// a widget's update runs while the app is in the background
+		screen.pause ().stop ();
+		entry.setMessage ("250 min left");
+		screen.restart ().start ().resume ();
+		Ui.settle ();
+		assertEquals ("250", shownValue (list));
+	}
+
+	/** The value the list's first row shows on screen. */
+	private static String shownValue (ListView list)
+	{
+		return ((TextView) list.getChildAt (0).findViewById (IdResources.indicator_value)).getText ().toString ();
 	}
 
 	@Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -18,13 +17,14 @@ import fennevio.apps.ussd.widget.IdResources;
 import fennevio.apps.ussd.widget.UssdWidgetResourceIds;
 import fennevio.apps.ussd.widget.util.AppSettings;
 import fennevio.apps.ussd.widget.util.ussd.Phone;
+import tiny.lib.log.Logger;
 
 /** The settings (root, debug mode, the log) and the help page, opened from the main menu. */
 @RunWith (RobolectricTestRunner.class)
 public class SettingsAndHelpTest
 {
 	@Test
-	public void settingsSwitchRootAndDebugModeAndSendTheLog () throws InterruptedException
+	public void settingsSwitchRootOnAndOff () throws InterruptedException
 	{
 		Phone.boot ();
 		MainActivity main = Ui.start (MainActivity.class, null);
@@ -40,13 +40,21 @@ public class SettingsAndHelpTest
 		Ui.tap (settings, settings.getString (UssdWidgetResourceIds.pref_root_availavle));
 		assertFalse (AppSettings.getInstance (settings).isRootAvailable ());
 		assertNotNull (Ui.dialog (settings.getString (UssdWidgetResourceIds.message_reboot_required)));
+	}
 
-		String debug = settings.getString (UssdWidgetResourceIds.pref_debug_mode);
-		Ui.tap (settings, debug);
-		assertTrue (PreferenceManager.getDefaultSharedPreferences (settings).getBoolean (debug, false));
+	@Test
+	public void debugModeDecidesWhetherTheSentLogHoldsDebugLines () throws InterruptedException
+	{
+		ApplicationPreferences settings = Ui.start (ApplicationPreferences.class, null);
+		Logger.debug ("written with debug mode off");
+		Ui.tap (settings, settings.getString (UssdWidgetResourceIds.pref_debug_mode));
+		Logger.debug ("written with debug mode on");
 
 		Ui.tap (settings, settings.getString (UssdWidgetResourceIds.pref_write_developer));
-		assertEquals (Intent.ACTION_CHOOSER, shadowOf (settings).getNextStartedActivity ().getAction ());
+		Intent chooser = shadowOf (settings).getNextStartedActivity ();
+		assertEquals (Intent.ACTION_CHOOSER, chooser.getAction ());
+		String log = ((Intent) chooser.getParcelableExtra (Intent.EXTRA_INTENT)).getStringExtra (Intent.EXTRA_TEXT);
+		assertTrue (log, log.contains ("written with debug mode on") && !log.contains ("written with debug mode off"));
 	}
 
 	@Test

@@ -24,7 +24,7 @@ public final class SelectionAdapter implements ViewBinder<IndicatorRecord>, View
 	/** Selection state by indicator; a missing entry counts as not selected. */
 	public final Map<IndicatorRecord, Boolean> selected = new HashMap<IndicatorRecord, Boolean> ();
 
-	/** Indicator texts computed so far; cleared when the values change. */
+	/** Cleared by the activity when the values change; rows take the text from the indicator on each bind. */
 	public final Map<IndicatorRecord, String> cache = new HashMap<IndicatorRecord, String> ();
 
 	private final MainActivity activity;
@@ -52,15 +52,8 @@ public final class SelectionAdapter implements ViewBinder<IndicatorRecord>, View
 	{
 		provider = adapter;
 
-		String text = cache.get (item);
-		if (text == null)
-		{
-			text = item.getText ();
-			cache.put (item, text);
-		}
-
 		((TextView) view.findViewById (IdResources.indicator_name)).setText (item.data.name);
-		((TextView) view.findViewById (IdResources.indicator_value)).setText (text);
+		((TextView) view.findViewById (IdResources.indicator_value)).setText (item.getText ());
 		view.findViewById (IdResources.advanced_view).setVisibility (Boolean.TRUE.equals (selected.get (item)) ? View.VISIBLE : View.GONE);
 
 		view.findViewById (IdResources.btn_update).setTag (item);
