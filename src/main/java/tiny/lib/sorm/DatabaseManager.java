@@ -46,7 +46,7 @@ public class DatabaseManager {
 		writeHelper = new OpenHelper(this, appContext, schema);
 		readHelpers = new OpenHelper[3];
 		for (int i = 0; i < readHelpers.length; i++) {
-			readHelpers[i] = new OpenHelper(this, context, schema);
+			readHelpers[i] = new OpenHelper(this, appContext, schema);
 		}
 		nextReader = new AtomicInteger(0);
 	}

@@ -61,10 +61,10 @@ public abstract class DbSchema {
 				continue;
 			}
 			List<String> columns = Arrays.asList(su.columnNames(tableName));
-			// Only columns whose names are missing are added. Existing columns are never altered
-			// or dropped.
+			// Only non-ignored columns whose names are missing are added. Existing columns are
+			// never altered or dropped.
 			for (FieldInfo field : BaseDbObject.classInfo(table).columns()) {
-				if (!columns.contains(field.name)) {
+				if (!field.ignored && !columns.contains(field.name)) {
 					StringBuilder b = new StringBuilder();
 					b.append("ALTER TABLE '");
 					b.append(PersistentDbObject.tableName(table)).append("' ADD COLUMN ");

@@ -279,8 +279,8 @@ public class PersistentDbObject extends BaseDbObject {
 		// Without a condition, only a positive _id is looked up; otherwise false is returned
 		// without a query. Only the first matching row is read.
 		if (this._id > 0 || condition != null) {
+			Cursor cursor = null;
 			try {
-				Cursor cursor = null;
 				if (condition != null) {
 					cursor = session.query(table, condition, args, null);
 				} else {
@@ -291,9 +291,10 @@ public class PersistentDbObject extends BaseDbObject {
 					CursorMapping cursorMapping = cursorMapping(getClass(), cursor);
 					fillFrom(cursor, cursorMapping);
 				}
-				cursor.close();
 			} catch (Exception x) {
 				throw new SormException(x);
+			} finally {
+				if (cursor != null) cursor.close();
 			}
 		}
 		return ok;
@@ -364,6 +365,7 @@ public class PersistentDbObject extends BaseDbObject {
 		writeToParcel(src);
 		src.setDataPosition(0);
 		dest.readFromParcel(src);
+		src.recycle();
 		dest._id = id;
 	}
 

@@ -3,7 +3,7 @@ package tiny.lib.misc.app;
 import android.content.DialogInterface;
 import android.view.View;
 
-final class ClickDispatcher implements DialogInterface.OnClickListener{
+final class ClickDispatcher implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener{
 	final ViewClickCallback callback;
 
 	ClickDispatcher(ViewClickCallback callback){
@@ -19,5 +19,11 @@ final class ClickDispatcher implements DialogInterface.OnClickListener{
 		if(callback != null){
 			callback.onClick(dialog, which, view);
 		}
+	}
+
+	/** Back or a touch outside closes the dialog with no click: its entry goes too. */
+	@Override
+	public final void onCancel(DialogInterface dialog){
+		DialogUtils.viewByDialog.remove(dialog);
 	}
 }

@@ -40,7 +40,7 @@ public final class DialogUtils{
 
 	/**
 	 * Maps each input dialog to its content view. ClickDispatcher removes the entry on the first
-	 * click, so a dialog closed without a click keeps its entry.
+	 * click, or when the dialog is cancelled without one.
 	 */
 	static HashMap<DialogInterface, View> viewByDialog = new HashMap<DialogInterface, View>();
 
@@ -151,7 +151,7 @@ public final class DialogUtils{
 		// add the editable text field
 		EditText input = new EditText(activity);
 		
-		input.setInputType(InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE);
+		input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE);
 		parent.addView(input, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		
 		if(!StringUtils.isEmpty((CharSequence)defaultText)){
@@ -179,6 +179,7 @@ public final class DialogUtils{
 		// buttonId needs at least two entries. Fewer throws ArrayIndexOutOfBoundsException.
 		dialog.setButton(AlertDialog.BUTTON_POSITIVE, getStringOrNull(buttonId[0]), dispatcher);
 		dialog.setButton(AlertDialog.BUTTON_NEGATIVE, getStringOrNull(buttonId[1]), dispatcher);
+		dialog.setOnCancelListener(dispatcher);
 		// Registered so ClickDispatcher can pass this content view to the callback.
 		viewByDialog.put(dialog, parent);
 		

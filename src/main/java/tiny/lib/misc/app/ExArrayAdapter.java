@@ -141,15 +141,15 @@ public final class ExArrayAdapter<T> extends BaseAdapter implements Filterable, 
 	}
 	
 	/**
-	 * Returns null when the item is null or its position is out of range. A non-null convertView
-	 * is reused as given.
+	 * Returns an empty view when the item is null or its position is out of range. A non-null
+	 * convertView other than an empty view is reused as given.
 	 */
 	private View bindView(int position, View convertView, ViewGroup parent){
 		View view;
 		T item = getItem(position);
 		
 		if(item != null){
-			view = convertView;
+			view = convertView instanceof EmptyView ? null : convertView;
 	
 			if(view == null){
 				view = viewBinder.newView(this, parent);
@@ -175,7 +175,7 @@ public final class ExArrayAdapter<T> extends BaseAdapter implements Filterable, 
 			tempBinder.bindView(this, item, position, view);
 		}		
 		else{
-			view = null;
+			view = new EmptyView(getContext());
 		}
 		
 		return view;

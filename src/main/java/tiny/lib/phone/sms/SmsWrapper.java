@@ -73,6 +73,7 @@ public final class SmsWrapper {
       try {
          parcel.unmarshall(bytes, 0, bytes.length);
       } catch (Exception e) {
+         parcel.recycle();
          return Parcel.obtain();
       }
       // Rewinds so the first read starts at the unmarshalled data rather than at its end.
@@ -351,8 +352,9 @@ public final class SmsWrapper {
       Logger.info("SmsWrapper.createSms(%d,%s)", isCdma ? 1 : 0, data);
 
       if (isCdma) {
+         Parcel parcel = null;
          try {
-            Parcel parcel = parseData(data);
+            parcel = parseData(data);
             Class<?> cdmaSmsMessageClass = Class.forName("com.android.internal.telephony.cdma.SmsMessage");
             Constructor<SmsMessage> constructor = SmsMessage.class.getDeclaredConstructor(Class.forName(
                   "com.android.internal.telephony.SmsMessageBase"));
@@ -372,6 +374,7 @@ public final class SmsWrapper {
                throw new Exception("Not an SMS message!");
             }
          } catch (Exception e) {
+            if (parcel != null) parcel.recycle();
             message = null;
             Logger.debug("SmsWrapper", "Error creating cdma sms", e);
          }

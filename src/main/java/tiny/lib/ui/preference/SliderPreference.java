@@ -90,6 +90,7 @@ public class SliderPreference extends DialogPreference implements View.OnClickLi
     maxValue = a.getInteger(Styleables.SliderPreference_max_value, 199);
     prefix = a.getString(Styleables.SliderPreference_widget_prefix);
     suffix = a.getString(Styleables.SliderPreference_widget_suffix);
+    a.recycle();
     
     currentValue = pendingValue = this.defaultValue;
   }
@@ -123,6 +124,8 @@ public class SliderPreference extends DialogPreference implements View.OnClickLi
   @Override
   protected void onBindDialogView(View view) {
     super.onBindDialogView(view);
+    // The dialog opens on the current value, so a value left by a cancelled dialog is dropped.
+    pendingValue = currentValue;
     seekBar = (SeekBar) view.findViewById(ViewIds.library_seek_value);
     // The seek bar runs from 0 to max - min, and progress is offset by minValue. With min 1, max
     // 199 and value 100, the bar max is 198 and the progress is 99.

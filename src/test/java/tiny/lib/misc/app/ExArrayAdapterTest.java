@@ -1,6 +1,7 @@
 package tiny.lib.misc.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -59,7 +60,10 @@ public class ExArrayAdapterTest{
 
 		filter(adapter, "Al");
 		assertEquals(2, adapter.getCount());
-		assertEquals("ALPS", ((TextView)adapter.getView(1, null, list)).getText().toString());
+		// a row the list asks for as it shrinks gets an empty view, which no item reuses
+		View empty = adapter.getView(3, null, list);
+		assertNotNull(empty);
+		assertEquals("ALPS", ((TextView)adapter.getView(1, empty, list)).getText().toString());
 
 		filter(adapter, "");
 		assertEquals(4, adapter.getCount());

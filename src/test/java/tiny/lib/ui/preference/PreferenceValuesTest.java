@@ -33,7 +33,7 @@ import tiny.lib.ui.preference.meta.MetaSliderPreference;
 public class PreferenceValuesTest
 {
 	@Test
-	public void appearanceScreenReturnsTheColourTheUserSet ()
+	public void appearanceScreenReturnsTheColourAndSizeTheUserSet ()
 	{
 		WidgetAppearancePreferences activity = Robolectric.buildActivity (WidgetAppearancePreferences.class).setup ().get ();
 		String colorKey = activity.getString (UssdWidgetResourceIds.pref_widget_color);
@@ -46,9 +46,20 @@ public class PreferenceValuesTest
 		assertEquals (1, hex.getText ().getSpans (0, hex.length (), ForegroundColorSpan.class).length);
 		confirm ((AlertDialog) color.getDialog ());
 
+		// a size dragged in a dialog that is then cancelled is not taken by the next OK
+		String sizeKey = activity.getString (UssdWidgetResourceIds.pref_widget_value_font_size);
+		SliderPreference size = (SliderPreference) activity.findPreferenceByKey (sizeKey);
+		click (activity, size);
+		size.onProgressChanged (null, 5, true);
+		((AlertDialog) size.getDialog ()).getButton (AlertDialog.BUTTON_NEGATIVE).performClick ();
+		shadowOf (Looper.getMainLooper ()).idle ();
+		click (activity, size);
+		confirm ((AlertDialog) size.getDialog ());
+
 		activity.onBackPressed ();
 		Intent result = shadowOf (activity).getResultIntent ();
 		assertEquals (0x80112233, result.getIntExtra (colorKey, 0));
+		assertEquals (34, result.getIntExtra (sizeKey, 0));
 	}
 
 	@Test

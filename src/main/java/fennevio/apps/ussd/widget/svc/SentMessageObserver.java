@@ -54,14 +54,16 @@ final class SentMessageObserver extends ContentObserver {
 
 				int count = cursor.getCount();
 
-				// -1 means no baseline yet. Only a growing row count triggers onSmsOut.
+				// -1 means no baseline yet. Only a growing row count triggers onSmsOut; a
+				// shrinking one, after deletes, lowers the baseline.
 				if (lastCount < 0)
 					lastCount = count;
 				else if (lastCount < count) {
 					lastCount = count;
 
 					monitor.onSmsOut();
-				}
+				} else
+					lastCount = count;
 
 				cursor.close();
 

@@ -253,7 +253,7 @@ public class UpdaterMonitor extends Service implements EntryChangeListener {
                 if (nextUpdate >= now) continue;
 
                 Message msg = handler.obtainMessage(UpdaterHandler.UPDATE_ENTRY, entry);
-                handler.sendMessageDelayed(msg, entry.data.update_by_outcall * 1000);
+                handler.sendMessage(msg);
             }
         }
 

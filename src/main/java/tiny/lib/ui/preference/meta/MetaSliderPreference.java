@@ -101,7 +101,7 @@ public class MetaSliderPreference
     refreshViews();
   }
 
-  public int getDefaultValue() {
+  public Integer getDefaultValue() {
     return defaultValue;
   }
 
@@ -470,12 +470,16 @@ public class MetaSliderPreference
       boolean fromUser) {
 
     // Only user drags are echoed into the text, and the guard stops that echo from looping back
-    // through onTextChanged.
+    // through onTextChanged. The dragged value is valid, so a red text turns normal again.
     if (fromUser) {
       // disable event from editText
       ignoreChanges = true;
       editText.setText(Integer.toString(progress));
       ignoreChanges = false;
+      if (invalidInput) {
+        editText.setTextAppearance(getContext(), android.R.style.Widget_EditText);
+        invalidInput = false;
+      }
     }
   }
 

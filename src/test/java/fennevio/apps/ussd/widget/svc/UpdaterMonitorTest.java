@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -23,6 +28,51 @@ import fennevio.apps.ussd.widget.util.ussd.Phone;
 public class UpdaterMonitorTest
 {
 	private static final long HOUR = 60 * 60 * 1000;
+
+	/** The phone's folder of sent messages, holding count rows. */
+	public static final class SentMessages extends ContentProvider
+	{
+		int count;
+
+		@Override
+		public boolean onCreate ()
+		{
+			return true;
+		}
+
+		@Override
+		public Cursor query (Uri uri, String[] projection, String selection, String[] args, String order)
+		{
+			MatrixCursor cursor = new MatrixCursor (new String[] { "_id" });
+			for (int i = 0; i < count; i++)
+				cursor.addRow (new Object[] { i });
+			return cursor;
+		}
+
+		@Override
+		public String getType (Uri uri)
+		{
+			return null;
+		}
+
+		@Override
+		public Uri insert (Uri uri, ContentValues values)
+		{
+			return null;
+		}
+
+		@Override
+		public int delete (Uri uri, String selection, String[] args)
+		{
+			return 0;
+		}
+
+		@Override
+		public int update (Uri uri, ContentValues values, String selection, String[] args)
+		{
+			return 0;
+		}
+	}
 
 	private static EntryRecord entry (String code, int intervalHours, long lastUpdate)
 	{
@@ -62,13 +112,26 @@ public class UpdaterMonitorTest
 		EntryRecord entry = entry ("*100#", 0, 0);
 		entry.data.update_by_outsms = 1;
 		entry.data.save ();
+		SentMessages sent = Robolectric.setupContentProvider (SentMessages.class, "sms");
+		sent.count = 3;
 
 		Robolectric.buildService (UpdaterMonitor.class).create ().startCommand (0, 1);
 		Phone.app.sendBroadcast (new Intent ("fennevio.daemon.phone.SMS_OUTGOING"));
 		// the entry's update runs update_by_outsms seconds after the SMS
 		shadowOf (Looper.getMainLooper ()).idleFor (Duration.ofSeconds (1));
 		Phone.runUntil (() -> !entry.data.message.isEmpty ());
+		assertEquals ("Balance 150.00 r.", entry.data.message);
 
+		// a message sent without the daemon is seen in the sent folder, also after the user deleted two
+		entry.data.message = "";
+		for (int count : new int[] { 1, 2 })
+		{
+			sent.count = count;
+			Phone.app.getContentResolver ().notifyChange (Uri.parse ("content://sms/sent"), null);
+			shadowOf (Looper.getMainLooper ()).idle ();
+		}
+		shadowOf (Looper.getMainLooper ()).idleFor (Duration.ofSeconds (1));
+		Phone.runUntil (() -> !entry.data.message.isEmpty ());
 		assertEquals ("Balance 150.00 r.", entry.data.message);
 	}
 }

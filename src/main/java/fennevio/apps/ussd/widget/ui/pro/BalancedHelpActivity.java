@@ -52,6 +52,13 @@ public class BalancedHelpActivity extends Activity {
 			// If reading fails, the text view keeps whatever the layout gave it.
 			e.printStackTrace();
 		}
+		finally {
+			try {
+				reader.close();
+			}
+			catch (IOException e) {
+			}
+		}
 	}
 
 }

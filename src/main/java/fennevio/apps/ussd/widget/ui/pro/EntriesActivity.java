@@ -210,8 +210,8 @@ public class EntriesActivity extends BaseListActivity implements DialogInterface
 		if (dialog.equals(smsResponseDialog)) {
 			switch (which) {
 				case DialogInterface.BUTTON_POSITIVE:
-					// save entry
-					saveEntry(ussdCode, lastUssdResponse, false, true, pendingSms.remove());
+					// save entry; the queue is empty if onStop already handed the SMS back
+					saveEntry(ussdCode, lastUssdResponse, false, true, pendingSms.poll());
 					AppSettings.getInstance(this);
 					Initializer.getInstance().cancelRequest();
 					dismissDialogs();

@@ -40,9 +40,9 @@ public class EntryAdvancedPreferences extends PreferenceActivity implements Pref
 
     @Override
     public boolean onPreferenceChange(Preference preference, Object o) {
-        // Only the regexp preference registers this listener. Any other key returns false, so its
-        // new value is not stored.
-        if (preference.getKey() != null && preference.getKey().equals(getString(UssdWidgetResourceIds.pref_entry_regexp))) {
+        // Only the regexp preference registers this listener. Any other key, or a screen opened
+        // for no indicator, returns false, so its new value is not stored.
+        if (indicator != null && preference.getKey() != null && preference.getKey().equals(getString(UssdWidgetResourceIds.pref_entry_regexp))) {
             indicator.data.custom_regexp = (String) o;
             // 1 = parse with the custom regexp, 0 = default number parsing
             indicator.data.type = StringUtils.isEmpty(indicator.data.custom_regexp) == false ? 1 : 0;

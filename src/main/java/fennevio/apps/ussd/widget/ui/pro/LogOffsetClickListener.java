@@ -36,7 +36,7 @@ final class LogOffsetClickListener implements Preference.OnPreferenceClickListen
 
 		activity.indicator.data.save();
 
-		activity.setResult(Activity.RESULT_OK, activity.getIntent());
+		activity.setResult(Activity.RESULT_OK, intent);
 		activity.finish();
 
 		// True marks the click as handled.

@@ -92,7 +92,7 @@ public class LogOptionsActivity extends BasePreferenceActivity
 		}
 
 		indicator.data.save();
-		setResult(Activity.RESULT_OK, getIntent());
+		setResult(Activity.RESULT_OK, i);
 		super.onBackPressed();
 	}
 }

@@ -174,7 +174,22 @@ public class WidgetPreferenceActivity extends BasePreferenceActivity implements 
 	
 	private void updatePreview()
 	{
-		Bitmap b = widget.render ();
+		// A copy of the row takes the values chosen here, so nothing unsaved reaches the row.
+		RawWidget preview = new RawWidget();
+		preview.copyFrom ( widget.widget );
+		preview.color = color;
+		preview.shadow_color = shadowColor;
+		preview.horizontal_align = horizontalAlign;
+		preview.horizontal_padding = horizontalPadding;
+		preview.shadow_offset = shadowOffset;
+		preview.title_font_size = titleFontSize;
+		preview.value_font_size = valueFontSize;
+		if (indicator != null)
+		{
+			preview.indicator_id = indicator.data._id;
+			preview.entry_id = indicator.getOwner().data._id;
+		}
+		Bitmap b = new WidgetRenderer ( preview ).render ();
 		previewImage.setImageBitmap(b);
 	}
 
@@ -190,6 +205,8 @@ public class WidgetPreferenceActivity extends BasePreferenceActivity implements 
 		{
 			if (getIntent().hasExtra("widget_id"))
 			{
+				widget.widget.indicator_id = indicator.data._id;
+				widget.widget.entry_id = indicator.getOwner().data._id;
 				widget.widget.color = color;				
 				widget.widget.shadow_color = shadowColor;				
 				widget.widget.horizontal_align = horizontalAlign;

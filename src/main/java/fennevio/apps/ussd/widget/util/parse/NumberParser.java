@@ -177,34 +177,34 @@ public final class NumberParser {
 
 			int index = token.text.charAt(0) == '-' ? 1 : 0;
 
-			while (token.text.length() != 0) {
-				if (token.text.charAt(index) == '.') {
-					token.text = tr.text.substring(0, index) + tr.text.substring(index + 1, token.text.length());
-					tr.start = token.start + 1;
+			while (tr.text.length() != 0) {
+				if (tr.text.charAt(index) == '.') {
+					tr.text = tr.text.substring(0, index) + tr.text.substring(index + 1, tr.text.length());
+					tr.start = tr.start + 1;
 					continue;
 				}
-				if (token.text.charAt(index) == ':') {
-					token.text = tr.text.substring(0, index) + tr.text.substring(index + 1, token.text.length());
-					tr.start = token.start + 1;
+				if (tr.text.charAt(index) == ':') {
+					tr.text = tr.text.substring(0, index) + tr.text.substring(index + 1, tr.text.length());
+					tr.start = tr.start + 1;
 					continue;
 				}
-				if (token.text.charAt(index) == '/') {
-					token.text = tr.text.substring(0, index) + tr.text.substring(index + 1, token.text.length());
-					tr.start = token.start + 1;
+				if (tr.text.charAt(index) == '/') {
+					tr.text = tr.text.substring(0, index) + tr.text.substring(index + 1, tr.text.length());
+					tr.start = tr.start + 1;
 					continue;
 				}
-				if (token.text.charAt(index) == ',') {
-					token.text = tr.text.substring(0, index) + tr.text.substring(index + 1, token.text.length());
-					tr.start = token.start + 1;
+				if (tr.text.charAt(index) == ',') {
+					tr.text = tr.text.substring(0, index) + tr.text.substring(index + 1, tr.text.length());
+					tr.start = tr.start + 1;
 					continue;
 				}
 				break;
 			}
 
-			if (token.text.length() > 1) {
-				if (token.text.charAt(0) == '-' && token.text.charAt(1) == '-') {
-					token.text = tr.text.substring(1, token.text.length());
-					tr.start = token.start + 1;
+			if (tr.text.length() > 1) {
+				if (tr.text.charAt(0) == '-' && tr.text.charAt(1) == '-') {
+					tr.text = tr.text.substring(1, tr.text.length());
+					tr.start = tr.start + 1;
 				}
 			}
 
@@ -451,7 +451,10 @@ public final class NumberParser {
 
 		} else {
 			Float value = NumberParser.parseFloat(source.text);
-			
+			// Text that is not a number, such as a custom regexp's word, is shown as it is.
+			if (value == null)
+				return ret;
+
 			try {
 				// A failing multiplier expression is logged, and the unscaled value is kept.
 				value *= evaluate(cfg.data.entry_multiplier).floatValue();

@@ -3,6 +3,7 @@ package fennevio.apps.ussd.widget.ui.pro;
 import static android.app.AlertDialog.BUTTON_NEUTRAL;
 import static android.app.AlertDialog.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,9 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import fennevio.apps.ussd.widget.IdResources;
@@ -31,6 +34,7 @@ import standin.phone.PhoneProcess;
 @RunWith (RobolectricTestRunner.class)
 public class EntriesActivityTest
 {
+	private ActivityController<EntriesActivity> screen;
 	private EntriesActivity activity;
 
 	@Before
@@ -38,7 +42,9 @@ public class EntriesActivityTest
 	{
 		Phone.boot ();
 		AppSettings.getInstance (Phone.app).setRootAvailable (true);
-		activity = Ui.start (EntriesActivity.class, null);
+		screen = Robolectric.buildActivity (EntriesActivity.class).setup ();
+		activity = screen.get ();
+		Ui.settle ();
 	}
 
 	private void add (String code) throws InterruptedException
@@ -100,5 +106,20 @@ public class EntriesActivityTest
 		assertTrue (entry.data.uses_sms);
 		assertEquals ("0500", entry.data.sms_response_sender);
 		assertTrue (entry.data.message, entry.data.message.startsWith ("Balance 150.00 r., 200 min left."));
+	}
+
+	@Test
+	public void smsAnswerTakenAfterTheUserLeftAndCameBackSavesTheCode () throws Exception
+	{
+		add ("*105#");
+		Ui.press (await ("The answer will come by SMS"), BUTTON_NEUTRAL);
+		AlertDialog sms = await ("SMS from 0500");
+		// leaving the screen hands the SMS back to the phone; its dialog stays
+		screen.pause ().stop ().restart ().start ().resume ();
+		Ui.press (sms, BUTTON_POSITIVE);
+
+		EntryRecord entry = AppDatabase.getInstance ().entries.getAll (null).get (0);
+		assertEquals ("*105#", entry.data.number);
+		assertFalse (entry.data.uses_sms);
 	}
 }

@@ -118,6 +118,12 @@ public class WidgetsTest
 		return ((BitmapDrawable) text.getDrawable ()).getBitmap ();
 	}
 
+	/** What the configure screen's preview shows. */
+	private static Bitmap preview (Activity screen)
+	{
+		return ((BitmapDrawable) ((ImageView) screen.findViewById (IdResources.widget_preview)).getDrawable ()).getBitmap ();
+	}
+
 	/** The widgets table. */
 	private static List<RawWidget> rows ()
 	{
@@ -202,21 +208,33 @@ public class WidgetsTest
 				new Intent ().putExtra (AppWidgetManager.EXTRA_APPWIDGET_ID, 4)).setup ().get ();
 		Intent pick = open (screen, UssdWidgetResourceIds.pref_widget_indicator);
 		shadowOf (screen).receiveResult (pick, Activity.RESULT_OK, new Intent ().putExtra ("retid", indicator.data._id).putExtra ("reteid", entry.data._id));
+		Bitmap chosen = preview (screen);
 		screen.findViewById (IdResources.btnAddWidget).performClick ();
 		WidgetRenderer widget = WidgetStore.findByAppWidgetId (4);
 		Bitmap before = shown (4);
 		assertTrue (before.sameAs (widget.render ()));
+		assertTrue (chosen.sameAs (before));
 
+		// the edit picks another indicator and a larger value; the preview shows them before the save
+		IndicatorRecord minutes = entry.createChild ();
+		minutes.data.name = "Minutes";
+		minutes.data.save ();
 		screen = Robolectric.buildActivity (WidgetPreferenceActivity.class, new Intent ().putExtra ("widget_id", widget.widget._id)).setup ().get ();
+		pick = open (screen, UssdWidgetResourceIds.pref_widget_indicator);
+		shadowOf (screen).receiveResult (pick, Activity.RESULT_OK, new Intent ().putExtra ("retid", minutes.data._id).putExtra ("reteid", entry.data._id));
 		Intent look = open (screen, UssdWidgetResourceIds.pref_widget_appearance);
 		WidgetAppearancePreferences appearance = Robolectric.buildActivity (WidgetAppearancePreferences.class, look).setup ().get ();
 		((SliderPreference) appearance.findPreference (context.getString (UssdWidgetResourceIds.pref_widget_value_font_size))).setValue (20);
 		appearance.onBackPressed ();
 		shadowOf (screen).receiveResult (look, shadowOf (appearance).getResultCode (), shadowOf (appearance).getResultIntent ());
+		chosen = preview (screen);
+		assertTrue (before.sameAs (widget.render ()));
 		screen.findViewById (IdResources.btnAddWidget).performClick ();
 
 		assertEquals (1, rows ().size ());
 		assertEquals (20, rows ().get (0).value_font_size);
+		assertEquals (minutes.data._id, rows ().get (0).indicator_id);
 		assertFalse (shown (4).sameAs (before));
+		assertTrue (shown (4).sameAs (chosen));
 	}
 }

@@ -58,6 +58,16 @@ public class NumberParserTest
 	}
 
 	@Test
+	public void punctuationAroundANumberIsLeftOutOfIt ()
+	{
+		final String answer = "Internet...5 GB, bonus ,5.";
+		final Token[] tokens = NumberParser.splitTokens (answer, null);
+
+		assertArrayEquals (new String[] { "5", "5" }, texts (numeric (tokens)));
+		assertEquals (answer, join (tokens));
+	}
+
+	@Test
 	public void partOptionsFormatTheNumbers ()
 	{
 		final IndicatorRecord indicator = indicator ("Dolg: 12345 kop. Bonus 7 min");
@@ -92,6 +102,9 @@ public class NumberParserTest
 
 		assertEquals ("50", calculated (indicator, 1, true, "1", 2, 0, "", "").toToken ().text);
 		assertEquals ("100", calculated (indicator, 2, true, "1", 2, 0, "", "").toToken ().text);
+		// a word that the regexp cuts is shown as it is
+		indicator.data.custom_regexp = "[A-Za-z]+";
+		assertEquals ("Balans", calculated (indicator, 0, false, "1", 2, 0, "", "").toToken ().text);
 	}
 
 	private static IndicatorRecord indicator (String answer)
