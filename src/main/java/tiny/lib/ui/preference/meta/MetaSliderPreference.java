@@ -440,12 +440,7 @@ public class MetaSliderPreference
 
         seekBar.setPosition(val);
 
-        if (invalidInput) {
-          // The normal look comes back by reapplying the EditText style rather than a saved
-          // colour.
-          editText.setTextAppearance(getContext(), android.R.style.Widget_EditText);
-          invalidInput = false;
-        }
+        clearInvalidInput();
       } catch (Exception e) {
         // mark the input as invalid
         editText.setTextColor(Color.RED);
@@ -476,10 +471,16 @@ public class MetaSliderPreference
       ignoreChanges = true;
       editText.setText(Integer.toString(progress));
       ignoreChanges = false;
-      if (invalidInput) {
-        editText.setTextAppearance(getContext(), android.R.style.Widget_EditText);
-        invalidInput = false;
-      }
+      clearInvalidInput();
+    }
+  }
+
+  private void clearInvalidInput() {
+    if (invalidInput) {
+      // The normal look comes back by reapplying the EditText style rather than a saved
+      // colour.
+      editText.setTextAppearance(getContext(), android.R.style.Widget_EditText);
+      invalidInput = false;
     }
   }
 

@@ -177,20 +177,29 @@ public class WidgetPreferenceActivity extends BasePreferenceActivity implements 
 		// A copy of the row takes the values chosen here, so nothing unsaved reaches the row.
 		RawWidget preview = new RawWidget();
 		preview.copyFrom ( widget.widget );
-		preview.color = color;
-		preview.shadow_color = shadowColor;
-		preview.horizontal_align = horizontalAlign;
-		preview.horizontal_padding = horizontalPadding;
-		preview.shadow_offset = shadowOffset;
-		preview.title_font_size = titleFontSize;
-		preview.value_font_size = valueFontSize;
-		if (indicator != null)
-		{
-			preview.indicator_id = indicator.data._id;
-			preview.entry_id = indicator.getOwner().data._id;
-		}
+		applyChoices ( preview );
 		Bitmap b = new WidgetRenderer ( preview ).render ();
 		previewImage.setImageBitmap(b);
+	}
+
+	/**
+	 * Writes the indicator, once one is chosen, and the appearance chosen on this screen into w.
+	 */
+	private void applyChoices ( RawWidget w )
+	{
+		if (indicator != null)
+		{
+			w.indicator_id = indicator.data._id;
+			w.entry_id = indicator.getOwner().data._id;
+		}
+		w.color = color;
+		w.shadow_color = shadowColor;
+		w.horizontal_align = horizontalAlign;
+		w.horizontal_padding = horizontalPadding;
+		w.shadow_offset = shadowOffset;
+		w.title_font_size = titleFontSize;
+		w.value_font_size = valueFontSize;
+		w.click_action = clickAction;
 	}
 
 	// =============================================================================
@@ -205,16 +214,7 @@ public class WidgetPreferenceActivity extends BasePreferenceActivity implements 
 		{
 			if (getIntent().hasExtra("widget_id"))
 			{
-				widget.widget.indicator_id = indicator.data._id;
-				widget.widget.entry_id = indicator.getOwner().data._id;
-				widget.widget.color = color;				
-				widget.widget.shadow_color = shadowColor;				
-				widget.widget.horizontal_align = horizontalAlign;
-				widget.widget.horizontal_padding = horizontalPadding;				
-				widget.widget.shadow_offset = shadowOffset;				
-				widget.widget.title_font_size = titleFontSize;
-				widget.widget.value_font_size = valueFontSize;				
-				widget.widget.click_action = clickAction;
+				applyChoices ( widget.widget );
 			
 				widget.widget.save ();
 				
@@ -239,17 +239,7 @@ public class WidgetPreferenceActivity extends BasePreferenceActivity implements 
 				// This links the row to the host widget. WidgetConfigurationActivity deletes rows
 				// whose id no provider still reports.
 				widget.widget.app_widget_id = appWidgetId;
-				widget.widget.indicator_id = indicator.data._id;
-				widget.widget.entry_id = indicator.getOwner().data._id;
-				
-				widget.widget.color = color;				
-				widget.widget.shadow_color = shadowColor;				
-				widget.widget.horizontal_align = horizontalAlign;
-				widget.widget.horizontal_padding = horizontalPadding;				
-				widget.widget.shadow_offset = shadowOffset;				
-				widget.widget.title_font_size = titleFontSize;
-				widget.widget.value_font_size = valueFontSize;				
-				widget.widget.click_action = clickAction;
+				applyChoices ( widget.widget );
 				
 				widget.widget.save ();
 				// the cached row object, which the widgets are drawn from, takes the saved values
