@@ -16,7 +16,6 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import tiny.lib.misc.app.AppContext;
 import tiny.lib.misc.util.MainHandlers;
 import tiny.lib.misc.util.StringUtils;
 
@@ -154,11 +153,11 @@ public final class DialogUtils{
 		input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE);
 		parent.addView(input, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		
-		if(!StringUtils.isEmpty((CharSequence)defaultText)){
+		if(!StringUtils.isEmpty(defaultText)){
 			input.setText(defaultText);
 		}
 		
-		if(!StringUtils.isEmpty((CharSequence)hint)){
+		if(!StringUtils.isEmpty(hint)){
 			input.setHint(hint);
 		}
 		
