@@ -252,8 +252,8 @@ public class PersistentDbObject extends BaseDbObject {
 			if (this._id < 0) {
 				insertRow(session, table);
 			} else {
-				Object id = Integer.toString(_id);
-				session.database.update(table, toContentValues(), ID + " = ?", new String[] { (String)id });
+				String id = Integer.toString(_id);
+				session.database.update(table, toContentValues(), ID + " = ?", new String[] { id });
 				if(!mNotifyDisabled) {
 					OBSERVERS.get(getClass());
 				}
@@ -314,8 +314,8 @@ public class PersistentDbObject extends BaseDbObject {
 	{
 		try {
 			// Returns true only when at least one row had this id.
-			Object id = Integer.toString(_id);
-			boolean deleted = session.database.delete(table, ID + " = ?", new String[] { (String)id }) > 0;
+			String id = Integer.toString(_id);
+			boolean deleted = session.database.delete(table, ID + " = ?", new String[] { id }) > 0;
 			if(deleted){
 				if(!mNotifyDisabled) {
 					OBSERVERS.get(getClass());
