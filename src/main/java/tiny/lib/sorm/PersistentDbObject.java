@@ -270,8 +270,8 @@ public class PersistentDbObject extends BaseDbObject {
 		return loadRow(session, tableName(getClass()), null, null);
 	}
 
-	public final boolean load(SormSession session, final int idx) {
-		return loadRow(session, tableName(getClass()), ID + "=?", new String[] { Integer.toString(idx) });
+	public final boolean load(SormSession session, final int id) {
+		return loadRow(session, tableName(getClass()), ID + "=?", new String[] { Integer.toString(id) });
 	}
 
 	private boolean loadRow(SormSession session, String table, String condition, String[] args) {
