@@ -168,11 +168,10 @@ public final class ExArrayAdapter<T> extends BaseAdapter implements Filterable, 
     			}
     		}
 			
-			ViewBinder<T> tempBinder = viewBinder;
 			int flags =  selectionFlags(item);  
 			
 			// bind the item to its view
-			tempBinder.bindView(this, item, position, view);
+			viewBinder.bindView(this, item, position, view);
 		}		
 		else{
 			view = new EmptyView(getContext());
@@ -211,12 +210,10 @@ public final class ExArrayAdapter<T> extends BaseAdapter implements Filterable, 
 					}
 				}
 		
-				ViewBinder<T> tempBinder = viewBinder;
-				
 				int flags =  selectionFlags(item);  
 				
 				// bind the item to its view
-				tempBinder.bindView(this, item, position, view);
+				viewBinder.bindView(this, item, position, view);
 			}		
 			else{
 				// getItemViewType() reports type 1 for these null items in multi-type mode.
