@@ -163,7 +163,7 @@ public final class ExArrayAdapter<T> extends BaseAdapter implements Filterable, 
     					int matchMode = ResourceIds.matchMode;
     				}
     				catch(Exception e){
-    					Logger.logException("ExArrayAdapter", "getViewInternalUS(): match", e);
+    					Logger.logException("ExArrayAdapter", "bindView(): match", e);
     				}
     			}
     		}
@@ -205,7 +205,7 @@ public final class ExArrayAdapter<T> extends BaseAdapter implements Filterable, 
 							int matchMode = ResourceIds.matchMode;
 						}
 						catch(Exception e){
-							Logger.logException("ExArrayAdapter", "getStableViewInternal()", e);
+							Logger.logException("ExArrayAdapter", "bindStableView()", e);
 						}
 					}
 				}
@@ -221,7 +221,7 @@ public final class ExArrayAdapter<T> extends BaseAdapter implements Filterable, 
 			}
 		}
 		catch(Exception e){
-			Logger.logException("ExArrayAdapter", "Exception in getStableViewInternal(): position: %s", e, position);
+			Logger.logException("ExArrayAdapter", "Exception in bindStableView(): position: %s", e, position);
 			view = new EmptyView(getContext());
 		}
 		

@@ -54,7 +54,7 @@ final class ProgressRunnable implements Runnable{
 			succeed = true;
 		}
 		catch(Exception e){
-			Logger.logThrowable("Utils.wrapWithProgress()", e);
+			Logger.logThrowable("DialogUtils.showProgress()", e);
 		}
 		
 		// Must be set before the dismiss is posted, or the dismiss listener would treat it as an
