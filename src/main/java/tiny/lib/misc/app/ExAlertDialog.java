@@ -65,12 +65,12 @@ public class ExAlertDialog extends AlertDialog implements DialogInterface.OnCanc
     	// The theme is chosen by API level. On API levels below 11, the resolved internal alert
     	// theme id is used for both values.
     	if(Build.VERSION.SDK_INT >= 14){
-    		themeStyle = 4;
-    		titleStyle = 5;
+    		themeStyle = AlertDialog.THEME_DEVICE_DEFAULT_DARK;
+    		titleStyle = AlertDialog.THEME_DEVICE_DEFAULT_LIGHT;
     	}
     	else if(Build.VERSION.SDK_INT >= 11){
-    		themeStyle = 2;
-    		titleStyle = 3;
+    		themeStyle = AlertDialog.THEME_HOLO_DARK;
+    		titleStyle = AlertDialog.THEME_HOLO_LIGHT;
     	}
     	else{
         	themeStyle = 0;
