@@ -57,9 +57,7 @@ final class OpenHelper extends SQLiteOpenHelper {
 		// openWritableSession skip updateTables.
 		manager.latestSchema();
 		SormSession      session = new SormSession(manager, db, true);
-		SchemaProvider   provider = manager.schema;
-		SchemaUtils      utils   = new SchemaUtils(session.database);
-		final List<Class<? extends PersistentDbObject>> tables = provider.tables();
+		final List<Class<? extends PersistentDbObject>> tables = manager.schema.tables();
 		for (Class<? extends PersistentDbObject> klass : tables) {
 			DbSchema.createTable(session, klass);
 		}
