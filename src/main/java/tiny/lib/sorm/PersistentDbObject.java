@@ -27,9 +27,9 @@ public class PersistentDbObject extends BaseDbObject {
 	public final static String ID = "_id";
 	public final static int ID_NONE = 0;
 	private static Map<Class<?>,ChangeObserver<Object>> OBSERVERS = Collections.synchronizedMap(new HashMap<Class<?>,ChangeObserver<Object>>());
-	private Notifier<Object> UPDATE_NOTIFIER = new UpdateNotifier(this);
-	private Notifier<Object> DELETE_NOTIFIER = new DeleteNotifier(this);
-	private Notifier<Object> INSERT_NOTIFIER = new InsertNotifier(this);
+	private Notifier<Object> updateNotifier = new UpdateNotifier(this);
+	private Notifier<Object> deleteNotifier = new DeleteNotifier(this);
+	private Notifier<Object> insertNotifier = new InsertNotifier(this);
 	
 	private static WeakHashMap<Cursor,CursorMapping> cursorsMap = new WeakHashMap<Cursor,CursorMapping>();
 
