@@ -120,8 +120,7 @@ public class PersistentDbObject extends BaseDbObject {
 						if (next >= 0) {
 							String elem = strValue.substring(pos, next);
 							pos = next + 1;
-							Object elemToSet = parser.invoke(null, elem);
-							Array.set(value, arrlen++, elemToSet);
+							Array.set(value, arrlen++, parser.invoke(null, elem));
 						} else {
 							break;
 						}
