@@ -63,7 +63,7 @@ public class RawSmsPart extends PersistentDbObject {
     protected final void onLoad() {
         super.onLoad();
         SmsWrapper smsWrapper = null;
-        if (!StringUtils.isEmpty((CharSequence) this.rawSms)) {
+        if (!StringUtils.isEmpty(this.rawSms)) {
             String strNum = this.rawSms;
             // Strings shorter than 10 characters leave sms null. Any flag character other than '0'
             // reads back as true.

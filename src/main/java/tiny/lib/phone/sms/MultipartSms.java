@@ -57,7 +57,7 @@ public final class MultipartSms {
         Iterator it = this.parts.iterator();
         while (it.hasNext()) {
             String text = ((SmsWrapper) it.next()).getBody();
-            if (!StringUtils.isEmpty((CharSequence) text)) {
+            if (!StringUtils.isEmpty(text)) {
                 buf.append(text);
             }
         }
@@ -86,7 +86,7 @@ public final class MultipartSms {
         Iterator it = this.parts.iterator();
         while (it.hasNext()) {
             String text = ((SmsWrapper) it.next()).getBody();
-            if (!StringUtils.isEmpty((CharSequence) text)) {
+            if (!StringUtils.isEmpty(text)) {
                 buf.append(text);
             }
         }
@@ -116,7 +116,7 @@ public final class MultipartSms {
             // port. Both are also matched on the reference number.
             String addressField = part.isUsableText() ? "number" : "dstPort";
             String addressValue = part.isUsableText() ? part.getAddress() : Integer.toString(part.getDestPort());
-            ArrayList<RawSmsPart> list = (ArrayList<RawSmsPart>) tiny.lib.sorm.ObjectQuery.query(RawSmsPart.class, null, -1, "seqNumber", addressField + "=? AND refNumber=?", addressValue, Integer.toString(part.getSegmentRef()));
+            ArrayList<RawSmsPart> list = tiny.lib.sorm.ObjectQuery.query(RawSmsPart.class, null, -1, "seqNumber", addressField + "=? AND refNumber=?", addressValue, Integer.toString(part.getSegmentRef()));
             int partsCount = part.getSegmentCount();
             int seq = part.getSegmentSeq();
             boolean dup = false;
@@ -272,7 +272,7 @@ public final class MultipartSms {
             }
         }
         // A push with no sender is treated as not MMS.
-        if (StringUtils.isEmpty((CharSequence) this.mmsFrom)) {
+        if (StringUtils.isEmpty(this.mmsFrom)) {
             Logger.debug("wapPush is not a mms");
         } else {
             return message;
@@ -281,7 +281,7 @@ public final class MultipartSms {
     }
 
     private boolean detectMms() {
-        return this.wapPush && this.wapPushMessage != null && !StringUtils.isEmpty((CharSequence) this.mmsFrom);
+        return this.wapPush && this.wapPushMessage != null && !StringUtils.isEmpty(this.mmsFrom);
     }
 
     /**

@@ -131,9 +131,9 @@ public final class UserDataHeader {
                   Field msgCountField = concatRefClass.getField("msgCount");
                   msgCountField.setAccessible(true);
 
-                  result.refNumber = (int) object.getInt(obj);
-                  result.seqNumber = (int) smsHeaderStaticField.getInt(obj);
-                  result.msgCount = (int) msgCountField.getInt(obj);
+                  result.refNumber = object.getInt(obj);
+                  result.seqNumber = smsHeaderStaticField.getInt(obj);
+                  result.msgCount = msgCountField.getInt(obj);
                }
             } catch (Exception e) {
                Logger.debug("SmsWrapper", "Error creating ConcatRef from SmsMessage", e);
@@ -160,8 +160,8 @@ public final class UserDataHeader {
                   smsHeaderStaticField = portAddrsClass.getField("origPort");
                   smsHeaderStaticField.setAccessible(true);
 
-                  result2.destPort = (int) object.getInt(obj);
-                  result2.origPort = (int) smsHeaderStaticField.getInt(obj);
+                  result2.destPort = object.getInt(obj);
+                  result2.origPort = smsHeaderStaticField.getInt(obj);
                }
             } catch (Exception e) {
                Logger.debug("SmsWrapper", "Error creating PortAddrs from SmsMessage", e);

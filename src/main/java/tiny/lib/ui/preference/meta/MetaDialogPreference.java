@@ -204,7 +204,7 @@ public abstract class MetaDialogPreference
       if (showDialogMessage) {
         // A null or empty dialogMessage falls back to the summary; with showDialogMessage false,
         // no message is set at all.
-        if (!StringUtils.isEmpty((CharSequence) dialogMessage)) {
+        if (!StringUtils.isEmpty(dialogMessage)) {
           dialogBuilder.setMessage(dialogMessage);
         } else {
           dialogBuilder.setMessage(getSummary());
@@ -215,7 +215,7 @@ public abstract class MetaDialogPreference
       if (showDialogTitle) {
         // A null or empty dialogTitle falls back to the preference title; with showDialogTitle
         // false, no title is set.
-        if (!StringUtils.isEmpty((CharSequence) dialogTitle)) {
+        if (!StringUtils.isEmpty(dialogTitle)) {
           dialogBuilder.setTitle(dialogTitle);
         } else {
           dialogBuilder.setTitle(getTitle());

@@ -124,7 +124,7 @@ public class MetaPreferenceGroup extends LinearLayout {
 
     // A null or empty title clears the text but leaves the header's visibility unchanged; it does
     // not hide it.
-    if (!StringUtils.isEmpty((CharSequence) title)) {
+    if (!StringUtils.isEmpty(title)) {
       setHeaderVisible(true);
     }
   }
