@@ -64,11 +64,11 @@ public class RawSmsPart extends PersistentDbObject {
         super.onLoad();
         SmsWrapper smsWrapper = null;
         if (!StringUtils.isEmpty(this.rawSms)) {
-            String strNum = this.rawSms;
+            String encoded = this.rawSms;
             // Strings shorter than 10 characters leave sms null. Any flag character other than '0'
             // reads back as true.
-            if (strNum != null && strNum.length() >= 10) {
-                smsWrapper = SmsWrapper.create(strNum.charAt(0) != '0', strNum.charAt(1) != '0', strNum.charAt(2) != '0', 0, strNum.substring(3));
+            if (encoded != null && encoded.length() >= 10) {
+                smsWrapper = SmsWrapper.create(encoded.charAt(0) != '0', encoded.charAt(1) != '0', encoded.charAt(2) != '0', 0, encoded.substring(3));
             }
             // When rawSms is empty, sms is left untouched.
             this.sms = smsWrapper;

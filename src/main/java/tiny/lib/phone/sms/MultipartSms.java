@@ -37,9 +37,9 @@ public final class MultipartSms {
      * Parts are sorted by seqNumber first, so segments stored out of order still join correctly. A
      * part whose sms did not load throws.
      */
-    private MultipartSms(ArrayList<RawSmsPart> parts2) {
-        Collections.sort(parts2, SEQ_ORDER);
-        for (RawSmsPart part : parts2) {
+    private MultipartSms(ArrayList<RawSmsPart> rawParts) {
+        Collections.sort(rawParts, SEQ_ORDER);
+        for (RawSmsPart part : rawParts) {
             if (part.sms == null) {
                 throw new NullPointerException("RawSmsPart.sms");
             }
@@ -61,12 +61,12 @@ public final class MultipartSms {
                 buf.append(text);
             }
         }
-        String text2 = buf.toString();
+        String body = buf.toString();
         if (this.wapPushMessage != null) {
-            text2 = "MMS";
+            body = "MMS";
         }
-        Logger.verbose("MultipartSms.getBody()=%s", text2);
-        this.body = text2;
+        Logger.verbose("MultipartSms.getBody()=%s", body);
+        this.body = body;
     }
 
     /**
@@ -90,12 +90,12 @@ public final class MultipartSms {
                 buf.append(text);
             }
         }
-        String text2 = buf.toString();
+        String body = buf.toString();
         if (this.wapPushMessage != null) {
-            text2 = "MMS";
+            body = "MMS";
         }
-        Logger.verbose("MultipartSms.getBody()=%s", text2);
-        this.body = text2;
+        Logger.verbose("MultipartSms.getBody()=%s", body);
+        this.body = body;
     }
 
     /**
@@ -257,15 +257,15 @@ public final class MultipartSms {
             if (StringUtils.areEqual(message.mimeType, "application/vnd.wap.mms-message")) {
                 GenericPdu genericPdu = message.parsePdu();
                 if (genericPdu != null) {
-                    int pduHeader = genericPdu.getMessageType();
-                    Logger.debug("wapPush msgType=%s", Integer.valueOf(pduHeader));
+                    int messageType = genericPdu.getMessageType();
+                    Logger.debug("wapPush msgType=%s", Integer.valueOf(messageType));
                     // Only these MMS message types have their From header read into mmsFrom.
-                    if (pduHeader == 130 || pduHeader == 136 || pduHeader == 134) {
+                    if (messageType == 130 || messageType == 136 || messageType == 134) {
                         EncodedStringValue encoded = genericPdu.getFrom();
                         if (encoded != null) {
-                            String returnString = encoded.getString();
-                            Logger.verbose("wapPush from=%s", returnString);
-                            this.mmsFrom = returnString;
+                            String from = encoded.getString();
+                            Logger.verbose("wapPush from=%s", from);
+                            this.mmsFrom = from;
                         }
                     }
                 }

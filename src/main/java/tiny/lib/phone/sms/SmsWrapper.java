@@ -211,9 +211,9 @@ public final class SmsWrapper {
     * parser marked the record valid. Errors from decodeAsciiBytes on the GSM path are not caught
     * here.
     */
-   private static SmsRecord parse(boolean incoming, String data) {
+   private static SmsRecord parse(boolean isCdma, String data) {
       SmsRecord sms = null;
-      if (incoming) {
+      if (isCdma) {
          Parcel parcel = null;
          try {
             parcel = parseData(data);

@@ -75,8 +75,8 @@ final class ServiceBinder extends PhoneDaemonStub {
 
     @Override
     public final int getRefCount(int id) {
-        DaemonRecord handler = tiny.lib.phone.daemon.core.DaemonHandler.find(id);
+        DaemonRecord record = tiny.lib.phone.daemon.core.DaemonHandler.find(id);
         // An unknown id yields 0 rather than an error.
-        return handler == null ? 0 : handler.refCount.get();
+        return record == null ? 0 : record.refCount.get();
     }
 }
