@@ -45,8 +45,8 @@ public final class CompatServiceProxy extends PhoneDaemonStub {
     }
 
     @Override
-    public final void dispatchIntent(Intent intent, int flags, int phantomThreshold) throws RemoteException {
-        this.target.dispatchIntent(intent, flags, phantomThreshold);
+    public final void dispatchIntent(Intent intent, int slot, int phantomThreshold) throws RemoteException {
+        this.target.dispatchIntent(intent, slot, phantomThreshold);
     }
 
     @Override

@@ -16,7 +16,7 @@ public interface PhoneDaemon extends IInterface {
     /** Starts filter, with the event's extras, on each event of action; a null filter unsubscribes. */
     void subscribe(String action, Intent filter, int id) throws RemoteException;
 
-    void dispatchIntent(Intent intent, int flags, int phantomThreshold) throws RemoteException;
+    void dispatchIntent(Intent intent, int slot, int phantomThreshold) throws RemoteException;
 
     void setLogFlags(int newLevel, int newStderrLevel) throws RemoteException;
 

@@ -43,9 +43,9 @@ final class ServiceBinder extends PhoneDaemonStub {
     }
 
     @Override
-    public final void dispatchIntent(Intent intent, int flags, int phantomThreshold) {
+    public final void dispatchIntent(Intent intent, int slot, int phantomThreshold) {
         try {
-            tiny.lib.phone.daemon.core.DaemonHandler.post(new DispatchTask(this, flags, intent), phantomThreshold);
+            tiny.lib.phone.daemon.core.DaemonHandler.post(new DispatchTask(this, slot, intent), phantomThreshold);
         } catch (Exception e) {
             tiny.lib.phone.daemon.core.DaemonLog.debug("PhoneDaemonServiceImpl", "subscribeToHandler()", e, new Object[0]);
         }
