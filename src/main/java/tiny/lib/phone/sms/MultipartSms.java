@@ -2,6 +2,9 @@ package tiny.lib.phone.sms;
 
 import android.os.Build;
 
+import com.android.internal.telephony.WspTypeDecoder;
+import com.google.android.mms.pdu.PduHeaders;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -146,7 +149,7 @@ public final class MultipartSms {
                 SormConnection conn = SormSession.getConnection();
                 // On API 16 and later with write-ahead logging, a non-exclusive transaction lets
                 // readers continue during the deletes.
-                if (Build.VERSION.SDK_INT >= 16 && conn.database.isWriteAheadLoggingEnabled()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && conn.database.isWriteAheadLoggingEnabled()) {
                     conn.database.beginTransactionNonExclusive();
                 } else {
                     conn.database.beginTransaction();
@@ -202,7 +205,7 @@ public final class MultipartSms {
         if (pdu != null) {
             int transactionId = pdu[0] & 255;
             int pduType = pdu[1] & 255;
-            if (pduType != 6 && pduType != 7) {
+            if (pduType != WspTypeDecoder.PDU_TYPE_PUSH && pduType != WspTypeDecoder.PDU_TYPE_CONFIRMED_PUSH) {
                 Logger.error("Received non-PUSH WAP PDU. Type = %s", Integer.valueOf(pduType));
                 message = null;
             } else {
@@ -233,7 +236,7 @@ public final class MultipartSms {
                             System.arraycopy(pdu, beginPos, header, 0, header.length);
                             // For every other type, pdu is trimmed to the bytes after the header.
                             // For this type the whole PDU is kept.
-                            if (mimeType == null || !mimeType.equals("application/vnd.wap.coc")) {
+                            if (mimeType == null || !mimeType.equals(WspTypeDecoder.CONTENT_TYPE_B_PUSH_CO)) {
                                 int dataBeginPos = beginPos + headerLength;
                                 byte[] array = new byte[(pdu.length - dataBeginPos)];
                                 System.arraycopy(pdu, dataBeginPos, array, 0, array.length);
@@ -254,13 +257,13 @@ public final class MultipartSms {
         }
         if (message != null) {
             Logger.verbose("wapPush mime=%s", message.mimeType);
-            if (StringUtils.areEqual(message.mimeType, "application/vnd.wap.mms-message")) {
+            if (StringUtils.areEqual(message.mimeType, WspTypeDecoder.CONTENT_TYPE_B_MMS)) {
                 GenericPdu genericPdu = message.parsePdu();
                 if (genericPdu != null) {
                     int messageType = genericPdu.getMessageType();
                     Logger.debug("wapPush msgType=%s", Integer.valueOf(messageType));
                     // Only these MMS message types have their From header read into mmsFrom.
-                    if (messageType == 130 || messageType == 136 || messageType == 134) {
+                    if (messageType == PduHeaders.MESSAGE_TYPE_NOTIFICATION_IND || messageType == PduHeaders.MESSAGE_TYPE_READ_ORIG_IND || messageType == PduHeaders.MESSAGE_TYPE_DELIVERY_IND) {
                         EncodedStringValue encoded = genericPdu.getFrom();
                         if (encoded != null) {
                             String from = encoded.getString();

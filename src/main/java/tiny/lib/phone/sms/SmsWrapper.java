@@ -2,7 +2,11 @@ package tiny.lib.phone.sms;
 
 import android.os.Bundle;
 import android.os.Parcel;
+import android.provider.Telephony;
 import android.telephony.SmsMessage;
+
+import com.android.internal.telephony.SmsHeader;
+import com.android.internal.telephony.cdma.sms.SmsEnvelope;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -200,7 +204,7 @@ public final class SmsWrapper {
       try {
          Object wrappedMessage = ReflectUtils.findField(message.getClass(), "mWrappedSmsMessage").get(message);
          Object smsEnvelope = ReflectUtils.findField(wrappedMessage.getClass(), "mEnvelope").get(wrappedMessage);
-         return ReflectUtils.findField(smsEnvelope.getClass(), "teleService").getInt(smsEnvelope) == 0x1004;
+         return ReflectUtils.findField(smsEnvelope.getClass(), "teleService").getInt(smsEnvelope) == SmsEnvelope.TELESERVICE_WAP;
       } catch (Exception ignored) {
       }
       return false;
@@ -279,11 +283,11 @@ public final class SmsWrapper {
          // A status report's body is built from its status: 0 gives Complete, 32 Pending, 64
          // Failed, and anything else None.
          return "Status report: " + (message != null
-                                    ? message.getStatus() == 0
+                                    ? message.getStatus() == Telephony.Sms.STATUS_COMPLETE
                                     ? ReportStatus.Complete
-                                    : message.getStatus() == 32
+                                    : message.getStatus() == Telephony.Sms.STATUS_PENDING
                                       ? ReportStatus.Pending
-                                      : message.getStatus() == 64
+                                      : message.getStatus() == Telephony.Sms.STATUS_FAILED
                                         ? ReportStatus.Failed
                                         : ReportStatus.None
                                     : ReportStatus.None);
@@ -314,7 +318,7 @@ public final class SmsWrapper {
    }
 
    public final boolean isWapPortMessage() {
-      return getDestPort() == 2948;
+      return getDestPort() == SmsHeader.PORT_WAP_PUSH;
    }
 
    public final boolean isUsableText() {
