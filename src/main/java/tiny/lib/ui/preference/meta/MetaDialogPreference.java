@@ -236,7 +236,7 @@ public abstract class MetaDialogPreference
       }
 
       // setOnShowListener exists only from API 8; older builds use the delayed call below.
-      if (Build.VERSION.SDK_INT > 7) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
         dialog.setOnShowListener(new DialogShowListener(this));
       }
 
@@ -254,7 +254,7 @@ public abstract class MetaDialogPreference
     dialog.show();
 
     // Below API 8, onDialogShown is called after a 100 ms delay instead of from a show event.
-    if (Build.VERSION.SDK_INT < 8) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
       // artificially invoke the listener...
       ClassResolver.postDelayed(new DialogShownRunnable(this), 100L);
     }
@@ -317,7 +317,7 @@ public abstract class MetaDialogPreference
       int which) {
 
     // -1 is DialogInterface.BUTTON_POSITIVE; cancel reports false.
-    onDialogClosed(-1 == which);
+    onDialogClosed(DialogInterface.BUTTON_POSITIVE == which);
   }
 
   /**
