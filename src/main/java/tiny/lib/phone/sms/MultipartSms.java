@@ -117,9 +117,9 @@ public final class MultipartSms {
         } else {
             // Text segments are grouped by sender address, and WAP port segments by destination
             // port. Both are also matched on the reference number.
-            String addressField = part.isUsableText() ? "number" : "dstPort";
+            String addressField = part.isUsableText() ? RawSmsPart._number : RawSmsPart._dstPort;
             String addressValue = part.isUsableText() ? part.getAddress() : Integer.toString(part.getDestPort());
-            ArrayList<RawSmsPart> list = tiny.lib.sorm.ObjectQuery.query(RawSmsPart.class, null, -1, "seqNumber", addressField + "=? AND refNumber=?", addressValue, Integer.toString(part.getSegmentRef()));
+            ArrayList<RawSmsPart> list = tiny.lib.sorm.ObjectQuery.query(RawSmsPart.class, null, -1, RawSmsPart._seqNumber, addressField + "=? AND " + RawSmsPart._refNumber + "=?", addressValue, Integer.toString(part.getSegmentRef()));
             int partsCount = part.getSegmentCount();
             int seq = part.getSegmentSeq();
             boolean dup = false;
