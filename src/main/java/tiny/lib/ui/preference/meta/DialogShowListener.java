@@ -8,17 +8,17 @@ import android.content.DialogInterface;
 final class DialogShowListener
     implements DialogInterface.OnShowListener {
 
-  final MetaDialogPreference dialog;
+  final MetaDialogPreference preference;
 
   DialogShowListener(MetaDialogPreference metaDialogPreference) {
-    this.dialog = metaDialogPreference;
+    this.preference = metaDialogPreference;
   }
 
   @Override
   public final void onShow(
       DialogInterface dialogInterface) {
 
-    dialog.onDialogShown(dialog.dialog);
+    preference.onDialogShown(preference.dialog);
   }
 
 }

@@ -7,8 +7,8 @@ final class ListDescClickListener
 
   final MetaListDescPreference preference;
 
-  ListDescClickListener(MetaListDescPreference thisAdapter) {
-    preference = thisAdapter;
+  ListDescClickListener(MetaListDescPreference metaListDescPreference) {
+    preference = metaListDescPreference;
   }
 
   @Override
