@@ -55,7 +55,7 @@ public class MetaCheckBoxPreference
   }
 
   @Override
-  protected void onViewClicked(
+  protected void refreshCustomView(
       View view) {
     checkBox.setChecked(isChecked());
   }

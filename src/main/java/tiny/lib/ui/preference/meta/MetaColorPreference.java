@@ -81,7 +81,7 @@ public class MetaColorPreference
   }
 
   @Override
-  protected void onViewClicked(
+  protected void refreshCustomView(
       View view) {
     swatch.setBackgroundColor(getColor());
   }

@@ -77,7 +77,7 @@ public class MetaListPreference
   }
 
   @Override
-  protected void onViewClicked(
+  protected void refreshCustomView(
       View view) {
 
     int index = getIndex();

@@ -127,7 +127,7 @@ public class MetaPreference
   /**
    * Called with the custom view each time the views are refreshed.
    */
-  protected void onViewClicked(
+  protected void refreshCustomView(
       View view) {
   }
 
@@ -181,7 +181,7 @@ public class MetaPreference
     titleView.setText(title);
     summaryView.setText(summary);
 
-    onViewClicked(customView);
+    refreshCustomView(customView);
   }
 
   public void setOnPreferenceChangedListener(

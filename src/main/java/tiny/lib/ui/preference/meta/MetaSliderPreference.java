@@ -274,7 +274,7 @@ public class MetaSliderPreference
   }
 
   @Override
-  protected final void onViewClicked(
+  protected final void refreshCustomView(
       View view) {
 
     refreshSummary();
