@@ -217,8 +217,7 @@ public final class MultipartSms {
                     message = null;
                 } else {
                     int headerLength = (int) parser.value;
-                    int beginIndex = parser.dataLength;
-                    int beginPos = beginIndex + 2;
+                    int beginPos = parser.dataLength + 2;
                     if (!parser.decodeContentType(beginPos)) {
                         Logger.error("Received PDU. Header Content-Type error.");
                         message = null;

@@ -3,7 +3,6 @@ package tiny.lib.ui.preference;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.IBinder;
-import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
@@ -26,8 +25,7 @@ final class HideKeyboardTask implements Runnable {
     // The soft-input mode can be set only once the dialog exists.
     Dialog dialog = owner.getDialog();
     if (dialog != null) {
-      Window dialogWindow = dialog.getWindow();
-      dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+      dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
     InputMethodManager imm = (InputMethodManager) AppContext.context.getSystemService(Context.INPUT_METHOD_SERVICE);
     IBinder hexEditTextWindowToken = owner.hexEditText.getWindowToken();
