@@ -11,39 +11,39 @@ import tiny.lib.misc.util.StringUtils;
  */
 final class CdmaSubmit extends SmsRecord {
 
-   public CdmaSubmit(Parcel da) {
+   public CdmaSubmit(Parcel parcel) {
       try {
-         da.readInt();
-         da.readInt();
-         da.readInt();
-         int digitMode = da.readInt();
-         da.readInt();
-         int ton = da.readInt();
-         da.readInt();
+         parcel.readInt();
+         parcel.readInt();
+         parcel.readInt();
+         int digitMode = parcel.readInt();
+         parcel.readInt();
+         int ton = parcel.readInt();
+         parcel.readInt();
 
-         int count = da.readInt();
+         int count = parcel.readInt();
          // At most 36 digits are read, which bounds the array size.
          count = Math.min(count, 36);
          int[] srcs = new int[count];
          for (int i = 0; i < count; i++) {
-            srcs[i] = da.readInt();
+            srcs[i] = parcel.readInt();
          }
 
          body = "faked body";
 
          address = decodeCdmaDigits(digitMode, ton, srcs);
 
-         da.readInt();
-         da.readInt();
+         parcel.readInt();
+         parcel.readInt();
 
-         count = da.readInt();
+         count = parcel.readInt();
          count = Math.min(count, 36);
          srcs = new int[count];
          for (int i = 0; i < count; i++) {
-            srcs[i] = da.readInt();
+            srcs[i] = parcel.readInt();
          }
 
-         da.readInt();
+         parcel.readInt();
          valid = true;
 
 
