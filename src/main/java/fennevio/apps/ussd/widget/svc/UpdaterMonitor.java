@@ -3,6 +3,7 @@ package fennevio.apps.ussd.widget.svc;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -55,7 +56,7 @@ public class UpdaterMonitor extends Service implements EntryChangeListener {
 
     private AlarmManager alarmManager;
 
-    private UpdaterMonitor$BrReceiver receiver;
+    private BrReceiver receiver;
     private SentMessageObserver smsSentObserver;
     private SentMessageObserver mmsSentObserver;
 
@@ -117,7 +118,7 @@ public class UpdaterMonitor extends Service implements EntryChangeListener {
         if (tm != null) callState = tm.getCallState();
 
         if (receiver == null) {
-            receiver = new UpdaterMonitor$BrReceiver();
+            receiver = new BrReceiver();
 
             IntentFilter filter = new IntentFilter();
             filter.addAction(Intent.ACTION_SCREEN_OFF);
@@ -614,6 +615,32 @@ public class UpdaterMonitor extends Service implements EntryChangeListener {
 
     public static void start(Context context) {
         context.startService(new Intent(context, UpdaterMonitor.class));
+    }
+
+    static final class BrReceiver extends BroadcastReceiver {
+
+        @Override
+        public final void onReceive(Context context, Intent intent) {
+            final String action = intent.getAction();
+
+            UpdaterMonitor svc = UpdaterMonitor.instance;
+
+            Logger.verbose("UpdaterMonitor$BrReceiver: %s, svc=%s", action, svc);
+
+            // When the service is not running, the broadcast is passed on as a BROADCAST_RECEIVED
+            // command.
+            if (svc == null) {
+                Intent i = new Intent(context, UpdaterMonitor.class);
+                i.setAction(ACTION_BROADCAST);
+                i.putExtra(EXTRA_BROADCAST_ACTION, action);
+
+                context.startService(i);
+                return;
+            }
+
+            UpdaterMonitor.handleBroadcast(svc, action);
+        }
+
     }
 
 }
