@@ -50,8 +50,8 @@ public class UssdWidgetLite extends BaseApplication
 
 		AppSettings appSettings = AppSettings.getInstance (this);
 		// Debug mode comes from the stored preference and defaults to false when it is unset.
-		AppSettings.setDebugMode (Boolean.valueOf (appSettings.preferences.getBoolean (appSettings.resources.getString (UssdWidgetResourceIds.pref_debug_mode),
-		        false)));
+		AppSettings.setDebugMode (appSettings.preferences.getBoolean (appSettings.resources.getString (UssdWidgetResourceIds.pref_debug_mode),
+		        false));
 		AppSettings.getInstance (this);
 
 		// Runs last, once every binding above is in place.

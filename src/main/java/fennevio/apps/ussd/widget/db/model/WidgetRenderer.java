@@ -22,8 +22,8 @@ public final class WidgetRenderer {
     }
 
     public final Bitmap render() {
-        EntryRecord entryRecord = (EntryRecord) AppDatabase.getInstance().entries.findById(this.widget.entry_id);
-        IndicatorRecord indicator = entryRecord != null ? (IndicatorRecord) entryRecord.getChild(this.widget.indicator_id) : null;
+        EntryRecord entryRecord = AppDatabase.getInstance().entries.findById(this.widget.entry_id);
+        IndicatorRecord indicator = entryRecord != null ? entryRecord.getChild(this.widget.indicator_id) : null;
         String title = "<none>";
         String value = "0.0";
         if (indicator != null) {

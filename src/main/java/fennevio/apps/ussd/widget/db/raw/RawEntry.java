@@ -93,11 +93,11 @@ public class RawEntry extends PersistentDbObject {
         }
         // An empty serial is bound to the current SIM. The second check turns an empty lookup
         // result back into "".
-        if (StringUtils.isEmpty((CharSequence) this.sim_serial)) {
+        if (StringUtils.isEmpty(this.sim_serial)) {
             AppSettings.getInstance(AppContext.context);
             this.sim_serial = AppSettings.getSimSerial();
         }
-        if (StringUtils.isEmpty((CharSequence) this.sim_serial)) {
+        if (StringUtils.isEmpty(this.sim_serial)) {
             this.sim_serial = "";
         }
     }
@@ -106,11 +106,11 @@ public class RawEntry extends PersistentDbObject {
     protected final void onLoaded() {
         super.onLoaded();
         // Rows stored without a serial are also bound to the current SIM when loaded.
-        if (StringUtils.isEmpty((CharSequence) this.sim_serial)) {
+        if (StringUtils.isEmpty(this.sim_serial)) {
             AppSettings.getInstance(AppContext.context);
             this.sim_serial = AppSettings.getSimSerial();
         }
-        if (StringUtils.isEmpty((CharSequence) this.sim_serial)) {
+        if (StringUtils.isEmpty(this.sim_serial)) {
             this.sim_serial = "";
         }
         // sim_serial is non-null here after the checks above, so equals cannot throw.
@@ -124,7 +124,7 @@ public class RawEntry extends PersistentDbObject {
      * current SIM.
      */
     public final void setSimSerial(String simSerial) {
-        if (!StringUtils.isEmpty((CharSequence) simSerial)) {
+        if (!StringUtils.isEmpty(simSerial)) {
             this.sim_serial = simSerial;
             AppSettings.getInstance(AppContext.context);
             this.that_sim = simSerial.equals(AppSettings.getSimSerial());
