@@ -75,8 +75,8 @@ public final class WidgetRenderer {
             }
         }
         paint2.setTextSize(this.widget.value_font_size);
-        // Style 1 is Typeface.BOLD, so only the value is drawn bold.
-        paint2.setTypeface(Typeface.defaultFromStyle(1));
+        // Only the value is drawn bold.
+        paint2.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         paint2.setShadowLayer(this.widget.shadow_radius, this.widget.shadow_offset, this.widget.shadow_offset, this.widget.shadow_color);
         paint2.getTextBounds(value, 0, value.length(), valueBounds);
         paint2.getTextBounds("ApFD,SEg", 0, "ApFD,SEg".length(), valueLineBounds);
@@ -91,17 +91,17 @@ public final class WidgetRenderer {
         int x = 0;
         // Any other align value leaves x at 0 and the paints at their default LEFT alignment.
         switch (this.widget.horizontal_align) {
-            case 0:
+            case RawWidget.ALIGN_LEFT:
                 paint.setTextAlign(Paint.Align.LEFT);
                 paint2.setTextAlign(Paint.Align.LEFT);
                 x = (this.widget.horizontal_padding / 2) + 2;
                 break;
-            case 1:
+            case RawWidget.ALIGN_CENTER:
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint2.setTextAlign(Paint.Align.CENTER);
                 x = bitmap.getWidth() / 2;
                 break;
-            case 2:
+            case RawWidget.ALIGN_RIGHT:
                 paint.setTextAlign(Paint.Align.RIGHT);
                 paint2.setTextAlign(Paint.Align.RIGHT);
                 // With padding 20 and width 130, right-aligned text ends at x = 130 - 4 - 10 =
