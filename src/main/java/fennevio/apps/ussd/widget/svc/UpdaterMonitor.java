@@ -245,12 +245,12 @@ public class UpdaterMonitor extends Service implements EntryChangeListener {
             long now = System.currentTimeMillis();
 
             for (EntryRecord entry : intervalEntries) {
-                int millis = entry.data.update_interval;
-                if (millis <= 0) continue;
+                int hours = entry.data.update_interval;
+                if (hours <= 0) continue;
 
                 // update_interval is in hours. For example, last_update at 10:00 with interval 2
                 // makes the entry due after 12:00.
-                long nextUpdate = entry.data.last_update + millis * 60 * 60 * 1000;
+                long nextUpdate = entry.data.last_update + hours * 60 * 60 * 1000;
                 if (nextUpdate >= now) continue;
 
                 Message msg = handler.obtainMessage(UpdaterHandler.UPDATE_ENTRY, entry);
@@ -549,22 +549,22 @@ public class UpdaterMonitor extends Service implements EntryChangeListener {
 
         ContentResolver cr = getContentResolver();
 
-        int sotwp = savedStayOn;
-        int sost = savedScreenTimeout;
+        int stayOn = savedStayOn;
+        int screenTimeout = savedScreenTimeout;
 
         if (intent == null) {
             if (!screenTimeoutReplaced) return;
 
-            Settings.System.putInt(cr, Settings.System.STAY_ON_WHILE_PLUGGED_IN, sotwp);
-            Settings.System.putInt(cr, Settings.System.SCREEN_OFF_TIMEOUT, sost);
+            Settings.System.putInt(cr, Settings.System.STAY_ON_WHILE_PLUGGED_IN, stayOn);
+            Settings.System.putInt(cr, Settings.System.SCREEN_OFF_TIMEOUT, screenTimeout);
         } else {
             if (!screenTimeoutReplaced) {
-                sotwp = intent.getIntExtra("stay_on", 0);
-                sost = intent.getIntExtra("timeout", TIMEOUT);
+                stayOn = intent.getIntExtra("stay_on", 0);
+                screenTimeout = intent.getIntExtra("timeout", TIMEOUT);
             }
 
-            Settings.System.putInt(cr, Settings.System.STAY_ON_WHILE_PLUGGED_IN, sotwp);
-            Settings.System.putInt(cr, Settings.System.SCREEN_OFF_TIMEOUT, sost);
+            Settings.System.putInt(cr, Settings.System.STAY_ON_WHILE_PLUGGED_IN, stayOn);
+            Settings.System.putInt(cr, Settings.System.SCREEN_OFF_TIMEOUT, screenTimeout);
         }
 
         screenTimeoutReplaced = false;
