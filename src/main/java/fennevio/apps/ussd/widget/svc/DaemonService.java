@@ -46,7 +46,7 @@ public class DaemonService extends CommandService
   @Override
   public final int handleCommand(Intent intent)
   {
-    Logger.debug("DaemonService.handleCommand(%s)", new Object[] { intent });
+    Logger.debug("DaemonService.handleCommand(%s)", intent);
     if (intent != null)
     {
       // Both actions are checked outside the enabled check below, so they run even when the app is
@@ -64,7 +64,7 @@ public class DaemonService extends CommandService
           // Only the key's presence counts, so an extra set to false still cancels the previous
           // request.
           boolean cancelPrevRequest = intent.hasExtra("cancel_prev_request");
-          Logger.info("DaemonService.processRequest(%s,%X)", ussdCall, new Object[] { Integer.valueOf(tag) });
+          Logger.info("DaemonService.processRequest(%s,%X)", ussdCall, tag);
           if (AppSettings.getInstance(this).isRootAvailable())
           {
             handleBoot();
@@ -92,7 +92,7 @@ public class DaemonService extends CommandService
           String requestNumber = intent.getStringExtra("request_number");
           String ussdType = intent.getStringExtra("ussd_type");
           String text = intent.getStringExtra("ussd_text");
-          Logger.info("processResponse(%s,%s,%s,0x%08x)", ussdType, new Object[] { requestNumber, text, Integer.valueOf(requestId) });
+          Logger.info("processResponse(%s,%s,%s,0x%08x)", ussdType, requestNumber, text, requestId);
           if (requestId != -1)
           {
             // Type mapping: null gives code -1, "0" success, "1" failure, and any other number is

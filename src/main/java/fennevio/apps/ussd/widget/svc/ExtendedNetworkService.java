@@ -22,15 +22,15 @@ public class ExtendedNetworkService extends Service
 
 	@Override
 	public IBinder onBind(Intent intent) {
-	    Logger.debug("ExtendedNetworkService.onBind(%s)", new Object[] { intent });
+	    Logger.debug("ExtendedNetworkService.onBind(%s)", intent);
 		return new ExtendedNetworkStub(this);
 	}
 	
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-	Logger.debug("DaemonService.onStartCommand(%s,%d,%d)", new Object[] { intent , flags, startId});
+	Logger.debug("DaemonService.onStartCommand(%s,%d,%d)", intent, flags, startId);
 	if (intent != null) {
-	    Logger.debug("DaemonService.handleCommand(%s)", new Object[] { intent });
+	    Logger.debug("DaemonService.handleCommand(%s)", intent);
 	    if ("ExtendedNetworkService.ACTION_PROCESS_REQUEST".equals(intent.getAction())) 
 	    {
 	    	String ussdCall = intent.getStringExtra("DaemonService.EXTRA_REQUEST_STRING");
