@@ -165,11 +165,11 @@ public class DaemonService extends CommandService
           else
           {
             // The id stays -1 when no waiting request was registered.
-            int tag2 = intent.getIntExtra("extra_tag", -1);
+            int requestId = intent.getIntExtra("extra_tag", -1);
             if (multipartSms != null)
             {
               AppSettings.getInstance(this);
-              Initializer.getInstance().notifySms(multipartSms.address, multipartSms.body, Integer.valueOf(tag2), multipartSms);
+              Initializer.getInstance().notifySms(multipartSms.address, multipartSms.body, Integer.valueOf(requestId), multipartSms);
             }
           }
         }
