@@ -323,9 +323,7 @@ public final class NumberParser {
 
 			if (t.start > index) {
 
-				Token tt = new Token(index, t.start - 1, gapIndex, str.substring(index, t.start), false);
-
-				res.add(tt);
+				res.add(new Token(index, t.start - 1, gapIndex, str.substring(index, t.start), false));
 
 				gapIndex++;
 			}
@@ -335,9 +333,7 @@ public final class NumberParser {
 		}
 
 		if (index < str.length()) {
-			Token t = new Token(index, str.length() - index, gapIndex, str.substring(index), false);
-
-			res.add(t);
+			res.add(new Token(index, str.length() - index, gapIndex, str.substring(index), false));
 		}
 
 		return res;
@@ -349,8 +345,6 @@ public final class NumberParser {
 		// cumulative offsets below stay correct.
 		StringTokenizer st = new StringTokenizer(str, " :", true);
 		List<Token> split = new ArrayList<Token>();
-
-		str.length();
 
 		while (st.hasMoreTokens()) {
 
