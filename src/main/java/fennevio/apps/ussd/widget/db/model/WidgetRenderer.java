@@ -70,8 +70,8 @@ public final class WidgetRenderer {
         } else {
             paint2.setColor(this.widget.color);
             if (entryRecord != null && entryRecord.getStatus() == 2) {
-                int gray2 = (Color.red(this.widget.color) + Color.green(this.widget.color) + Color.blue(this.widget.color)) / 3;
-                paint2.setColor(Color.argb(Color.alpha(this.widget.color) * 95 / 100, gray2, gray2, gray2));
+                int gray = (Color.red(this.widget.color) + Color.green(this.widget.color) + Color.blue(this.widget.color)) / 3;
+                paint2.setColor(Color.argb(Color.alpha(this.widget.color) * 95 / 100, gray, gray, gray));
             }
         }
         paint2.setTextSize(this.widget.value_font_size);
