@@ -29,8 +29,8 @@ public class EntryAdvancedPreferences extends PreferenceActivity implements Pref
         // The entry is looked up only when entry_id was passed. indicator_index goes to getChild
         // unchanged, with 0 when it is absent.
         if (getIntent().hasExtra("entry_id")) {
-            entry = (EntryRecord) AppDatabase.getInstance().entries.findById(getIntent().getIntExtra("entry_id", 0));
-            indicator = (IndicatorRecord) entry.getChild(getIntent().getIntExtra("indicator_index", 0));
+            entry = AppDatabase.getInstance().entries.findById(getIntent().getIntExtra("entry_id", 0));
+            indicator = entry.getChild(getIntent().getIntExtra("indicator_index", 0));
 
             if (indicator != null) {
                 regexpPreference.setText(indicator.data.custom_regexp);

@@ -109,7 +109,7 @@ public class EntryPreferenceActivity extends BasePreferenceActivity implements D
         // Without entry_id the screen closes at once. When it is present, the entry is loaded here
         // and run() is queued on a background thread.
         if (getIntent().hasExtra("entry_id")) {
-            entry = (EntryRecord) AppDatabase.getInstance().entries.findById(getIntent().getIntExtra("entry_id", 0));
+            entry = AppDatabase.getInstance().entries.findById(getIntent().getIntExtra("entry_id", 0));
             MainHandlers.execute(this);
         } else finish();
     }

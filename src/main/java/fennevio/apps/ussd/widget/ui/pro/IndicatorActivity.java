@@ -94,14 +94,14 @@ public class IndicatorActivity extends Activity implements DialogInterface.OnCli
         final int entryId = getIntent().getIntExtra("entry_id", -1);
         final int indicatorId = getIntent().getIntExtra("indicator_index", -1);
 
-        entry = (EntryRecord) AppDatabase.getInstance().entries.findById(entryId);
+        entry = AppDatabase.getInstance().entries.findById(entryId);
         findViewById(IdResources.indicator_regexp_options).setOnClickListener(this);
 
         if (entry == null)
             finish();
         else {
             // indicator_index holds the indicator's _id, as the callers put it.
-            indicator = (IndicatorRecord) entry.getChild(indicatorId);
+            indicator = entry.getChild(indicatorId);
             messageView = (LinearLayout) findViewById(IdResources.message_view);
             indicatorView = (LinearLayout) findViewById(IdResources.indicator_view);
             findViewById(IdResources.indicator_add_delimiter_button).setOnClickListener(new IndicatorClickListener(this));
@@ -273,7 +273,7 @@ public class IndicatorActivity extends Activity implements DialogInterface.OnCli
             rowView.setLayoutParams(wrapLayout);
             rowView.setText(token.text);
 
-            if (Boolean.valueOf(token.numeric)) {
+            if (token.numeric) {
                 rowView.setTextAppearance(this, StyleAndTextResourceIds.text_rendered_message_link);
                 rowView.setTextColor(0xFF6CBAE9);
 

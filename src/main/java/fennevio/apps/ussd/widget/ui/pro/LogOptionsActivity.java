@@ -37,13 +37,13 @@ public class LogOptionsActivity extends BasePreferenceActivity
 		int entryId = intent.getIntExtra("entry_id", -1);
 		int entryIndex = intent.getIntExtra("indicator_index", -1);
 		
-		entry = (EntryRecord) AppDatabase.getInstance().entries.findById(entryId);
+		entry = AppDatabase.getInstance().entries.findById(entryId);
 		setContentView(LayoutResources.base_preferences);
 		addPreferencesFromResource(PreferenceResourceIds.indicator_log_preferences);
 		loggingCheckBox = (CheckBoxPreference)findPreferenceByKey("pref_enable_logging");
 		logListGroup = (PreferenceGroup)findPreferenceByKey(getString(UssdWidgetResourceIds.pref_log_list));
 
-		indicator = (IndicatorRecord) entry.getChild(entryIndex);
+		indicator = entry.getChild(entryIndex);
 		if (indicator == null)
 		{
 			// The activity closes before building any UI if the entry has no indicator at that

@@ -155,7 +155,7 @@ public class NewWidgetConfiguratorActivity extends BaseConfiguratorActivity impl
             if (getIntent().hasExtra("widget_id")) {
                 mode = 1;
                 int widgetId = getIntent().getIntExtra("widget_id", 0);
-                widget = (WidgetRenderer) AppDatabase.getInstance().widgets.findById(widgetId);
+                widget = AppDatabase.getInstance().widgets.findById(widgetId);
 
                 // An unknown id leaves widget null; every later step checks for null and does
                 // nothing.

@@ -79,7 +79,7 @@ public class WidgetPreferenceActivity extends BasePreferenceActivity implements 
 			{
 				int wId = getIntent().getIntExtra("widget_id", 0);
 				
-				widget = (WidgetRenderer)AppDatabase.getInstance().widgets.findById ( wId );
+				widget = AppDatabase.getInstance().widgets.findById ( wId );
 				
 				addPreferencesFromResource ( PreferenceResourceIds.widget_preferences );
 				setContentView(LayoutResources.widget_preferences_screen);	
@@ -100,7 +100,7 @@ public class WidgetPreferenceActivity extends BasePreferenceActivity implements 
 				
 				// The indicator is looked up through its entry: entry first, then indicator id
 				// within it.
-				indicator = (IndicatorRecord)((EntryRecord)AppDatabase.getInstance().entries.findById ( widget.widget.entry_id )).getChild ( widget.widget.indicator_id );
+				indicator = AppDatabase.getInstance().entries.findById ( widget.widget.entry_id ).getChild ( widget.widget.indicator_id );
 				
 				color = widget.widget.color;				
 				shadowColor = widget.widget.shadow_color;				
@@ -269,7 +269,7 @@ public class WidgetPreferenceActivity extends BasePreferenceActivity implements 
 					int iId = data.getIntExtra("retid", 0);
 					
 					int eId = data.getIntExtra("reteid", 0);
-					indicator = (IndicatorRecord)((EntryRecord)AppDatabase.getInstance().entries.findById ( eId )).getChild (iId);
+					indicator = AppDatabase.getInstance().entries.findById ( eId ).getChild (iId);
 					indicatorPreference.setSummary(indicator.data.name);
 				}
 			
