@@ -11,6 +11,7 @@ import fennevio.apps.ussd.widget.UssdWidgetResourceIds;
 import fennevio.apps.ussd.widget.db.AppDatabase;
 import fennevio.apps.ussd.widget.db.model.EntryRecord;
 import fennevio.apps.ussd.widget.db.model.IndicatorRecord;
+import fennevio.apps.ussd.widget.db.raw.RawIndicator;
 import tiny.lib.misc.util.StringUtils;
 
 public class EntryAdvancedPreferences extends PreferenceActivity implements Preference.OnPreferenceChangeListener {
@@ -45,7 +46,7 @@ public class EntryAdvancedPreferences extends PreferenceActivity implements Pref
         if (indicator != null && preference.getKey() != null && preference.getKey().equals(getString(UssdWidgetResourceIds.pref_entry_regexp))) {
             indicator.data.custom_regexp = (String) o;
             // 1 = parse with the custom regexp, 0 = default number parsing
-            indicator.data.type = StringUtils.isEmpty(indicator.data.custom_regexp) == false ? 1 : 0;
+            indicator.data.type = StringUtils.isEmpty(indicator.data.custom_regexp) == false ? RawIndicator.TYPE_CUSTOM_REGEXP : RawIndicator.TYPE_COMMON;
             indicator.data.save();
             // Returns the launching intent, so the caller gets entry_id and indicator_index back.
             setResult(Activity.RESULT_OK, getIntent());

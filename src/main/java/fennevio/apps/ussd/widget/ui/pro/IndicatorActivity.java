@@ -24,6 +24,8 @@ import fennevio.apps.ussd.widget.db.AppDatabase;
 import fennevio.apps.ussd.widget.db.model.EntryConfig;
 import fennevio.apps.ussd.widget.db.model.EntryRecord;
 import fennevio.apps.ussd.widget.db.model.IndicatorRecord;
+import fennevio.apps.ussd.widget.db.raw.RawIndicator;
+import fennevio.apps.ussd.widget.db.raw.RawIndicatorEntry;
 import fennevio.apps.ussd.widget.util.parse.NumberParser;
 import fennevio.apps.ussd.widget.util.parse.Token;
 import tiny.lib.log.Logger;
@@ -71,7 +73,7 @@ public class IndicatorActivity extends Activity implements DialogInterface.OnCli
         final EntryConfig config = (EntryConfig) parent.createChild();
 
         // Numeric tokens are stored by offset, plain text by its value
-        config.data.type = token.numeric ? 1 : 0;
+        config.data.type = token.numeric ? RawIndicatorEntry.TYPE_CALCULATED : RawIndicatorEntry.TYPE_STRING;
         if (!token.numeric)
             config.data.svalue = token.text;
         else
@@ -173,7 +175,7 @@ public class IndicatorActivity extends Activity implements DialogInterface.OnCli
                 rowView.setTag(token);
 
                 // Type 1 values are underlined and clickable, to open that value's options.
-                if (token.data.type == 1) {
+                if (token.data.type == RawIndicatorEntry.TYPE_CALCULATED) {
                     rowView.setTextAppearance(this, StyleAndTextResourceIds.text_rendered_message_link_ind);
                     rowView.setTextColor(0xFF6CBAE9);
                     SpannableString spanString = new SpannableString(value);
@@ -261,7 +263,7 @@ public class IndicatorActivity extends Activity implements DialogInterface.OnCli
 
         // The custom regexp applies only when type is 1, the flag set by EntryAdvancedPreferences
         // when a regexp is entered.
-        final String customRegexp = indicator.data.type == 1 ? indicator.data.custom_regexp : null;
+        final String customRegexp = indicator.data.type == RawIndicator.TYPE_CUSTOM_REGEXP ? indicator.data.custom_regexp : null;
         final Token[] parsedTokens = NumberParser.splitTokens(message, customRegexp);
         int currentWidth = 0;
 
