@@ -8,18 +8,18 @@ final class DeleteEntryRunnable implements Runnable {
 
 	final MainActivity activity;
 
-	private final IndicatorRecord entry;
+	private final IndicatorRecord indicator;
 
-	DeleteEntryRunnable(MainActivity activity, IndicatorRecord entry) {
+	DeleteEntryRunnable(MainActivity activity, IndicatorRecord indicator) {
 		this.activity = activity;
-		this.entry = entry;
+		this.indicator = indicator;
 	}
 
 	/**
 	 * Deletes first, then posts DeleteEntryCallback, so the list refresh sees the removal.
 	 */
 	public final void run() {
-		EntryStore.delete(entry);
+		EntryStore.delete(indicator);
 		ClassResolver.post(new DeleteEntryCallback(this));
 	}
 

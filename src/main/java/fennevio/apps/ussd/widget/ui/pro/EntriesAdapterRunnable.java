@@ -14,15 +14,15 @@ final class EntriesAdapterRunnable implements Runnable {
 	 */
 	final EntriesActivity activity;
 
-	private final ItemList task;
+	private final ItemList entries;
 
-	EntriesAdapterRunnable(EntriesActivity activity, ItemList task) {
+	EntriesAdapterRunnable(EntriesActivity activity, ItemList entries) {
 		this.activity = activity;
-		this.task = task;
+		this.entries = entries;
 	}
 
 	public final void run() {
-		activity.entriesAdapter = new ExArrayAdapter<>(activity, task,
+		activity.entriesAdapter = new ExArrayAdapter<>(activity, entries,
 			new IndicatorRowBinder(this));
 		activity.getListView().setAdapter(activity.entriesAdapter);
 	}

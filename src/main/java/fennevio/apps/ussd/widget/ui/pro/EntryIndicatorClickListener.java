@@ -11,20 +11,20 @@ final class EntryIndicatorClickListener implements Preference.OnPreferenceClickL
 
 	private final EntryPreferenceActivity activity;
 
-	private final IndicatorRecord entry;
+	private final IndicatorRecord indicator;
 
-	EntryIndicatorClickListener(EntryPreferenceActivity activity, IndicatorRecord entry) {
+	EntryIndicatorClickListener(EntryPreferenceActivity activity, IndicatorRecord indicator) {
 		this.activity = activity;
-		this.entry = entry;
+		this.indicator = indicator;
 	}
 
 	public final boolean onPreferenceClick(final Preference p) {
 		final Intent intent = new Intent(activity, IndicatorActivity.class);
 
-		// The entry id comes from activity.entry, not from the IndicatorRecord field named entry.
+		// The entry id comes from activity.entry, not from the indicator's own entry_id.
 		intent.putExtra("entry_id", activity.entry.data._id);
 		// Despite the key name, this carries the record's _id, not a list position.
-		intent.putExtra("indicator_index", entry.data._id);
+		intent.putExtra("indicator_index", indicator.data._id);
 
 		activity.startActivityForResult(intent, 0);
 

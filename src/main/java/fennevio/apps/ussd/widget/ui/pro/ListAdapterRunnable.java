@@ -11,15 +11,15 @@ final class ListAdapterRunnable implements Runnable {
 
 	private final MainActivity activity;
 
-	private final ArrayList entries;
+	private final ArrayList indicators;
 
-	ListAdapterRunnable(MainActivity activity, ArrayList entries) {
+	ListAdapterRunnable(MainActivity activity, ArrayList indicators) {
 		this.activity = activity;
-		this.entries = entries;
+		this.indicators = indicators;
 	}
 
 	public final void run() {
-		activity.entriesAdapter = new ExArrayAdapter<>(activity, entries,
+		activity.entriesAdapter = new ExArrayAdapter<>(activity, indicators,
 			activity.selectionAdapter);
 		activity.getListView().setAdapter(activity.entriesAdapter);
 	}

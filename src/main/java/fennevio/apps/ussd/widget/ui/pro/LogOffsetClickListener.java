@@ -9,11 +9,11 @@ final class LogOffsetClickListener implements Preference.OnPreferenceClickListen
 
 	private final LogOptionsActivity activity;
 
-	private final Token entry;
+	private final Token token;
 
-	LogOffsetClickListener(LogOptionsActivity activity, Token entry) {
+	LogOffsetClickListener(LogOptionsActivity activity, Token token) {
 		this.activity = activity;
-		this.entry = entry;
+		this.token = token;
 	}
 
 	/**
@@ -25,8 +25,8 @@ final class LogOffsetClickListener implements Preference.OnPreferenceClickListen
 		// With logging on, the offset becomes the clicked token's index and the indicator is
 		// refreshed.
 		if (activity.loggingCheckBox.isChecked()) {
-			intent.putExtra("logging_offset", entry.index);
-			activity.indicator.data.offset = entry.index;
+			intent.putExtra("logging_offset", token.index);
+			activity.indicator.data.offset = token.index;
 			activity.indicator.notifyChanged();
 		} else {
 			// -2 marks logging as off.
