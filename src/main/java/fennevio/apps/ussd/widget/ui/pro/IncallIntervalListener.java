@@ -14,8 +14,8 @@ final class IncallIntervalListener implements Preference.OnPreferenceChangeListe
 	 * True lets the preference keep the value.
 	 */
 	public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
-		activity.indicator.data.update_by_incall = (Integer) newValue;
-		activity.indicator.data.save();
+		activity.entry.data.update_by_incall = (Integer) newValue;
+		activity.entry.data.save();
 
 		return true;
 	}

@@ -15,8 +15,8 @@ final class IntervalChangeListener implements Preference.OnPreferenceChangeListe
 	 * lets the preference keep the value.
 	 */
 	public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
-		activity.indicator.data.update_interval = (Integer) newValue;
-		activity.indicator.data.save();
+		activity.entry.data.update_interval = (Integer) newValue;
+		activity.entry.data.save();
 
 		return true;
 	}

@@ -14,8 +14,8 @@ final class OutcallIntervalListener implements Preference.OnPreferenceChangeList
 	 * True lets the preference keep the value.
 	 */
 	public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
-		activity.indicator.data.update_by_outcall = (Integer) newValue;
-		activity.indicator.data.save();
+		activity.entry.data.update_by_outcall = (Integer) newValue;
+		activity.entry.data.save();
 
 		return true;
 	}

@@ -20,8 +20,8 @@ final class UpdateByInsmsChangeListener implements Preference.OnPreferenceChange
 	public final boolean onPreferenceChange ( Preference preference, Object value ) 
 	{
 		// The value must be an Integer. Each change is saved to the indicator right away.
-		activity.indicator.data.update_by_insms = (Integer) value;
-		activity.indicator.data.save();
+		activity.entry.data.update_by_insms = (Integer) value;
+		activity.entry.data.save();
 		
 		// Returning true lets the preference accept the new value.
 		return true;

@@ -20,9 +20,9 @@ import tiny.lib.ui.preference.SliderPreference;
  * the activity at once.
  */
 public class UpdateIntervalPreferenceActivity extends BasePreferenceActivity {
-    EntryRecord indicator;
+    EntryRecord entry;
 
-    private SliderPreference outcallIntervalPref, outcallPref, incallPref, outSmsPref, inSmsPref;
+    private SliderPreference intervalPref, outcallPref, incallPref, outSmsPref, inSmsPref;
     private CheckBoxPreference lockedPref;
 
     @Override
@@ -34,15 +34,15 @@ public class UpdateIntervalPreferenceActivity extends BasePreferenceActivity {
 
         // -1 marks a missing extra; any negative id finishes, and the else branch keeps the rest
         // of onCreate from running.
-        int indicatorId = getIntent().getIntExtra("entry_id", -1);
-        if (indicatorId < 0)
+        int entryId = getIntent().getIntExtra("entry_id", -1);
+        if (entryId < 0)
             finish();
         else {
-            indicator = (EntryRecord) AppDatabase.getInstance().entries.findById(indicatorId);
-            if (indicator == null)
+            entry = AppDatabase.getInstance().entries.findById(entryId);
+            if (entry == null)
                 finish();
             else {
-                outcallIntervalPref = (SliderPreference) findPreferenceByKey(getString(UssdWidgetResourceIds.pref_ussd_update_interval));
+                intervalPref = (SliderPreference) findPreferenceByKey(getString(UssdWidgetResourceIds.pref_ussd_update_interval));
                 outcallPref = (SliderPreference) findPreferenceByKey(getString(UssdWidgetResourceIds.pref_ussd_update_outcall));
                 incallPref = (SliderPreference) findPreferenceByKey(getString(UssdWidgetResourceIds.pref_ussd_update_incall));
                 outSmsPref = (SliderPreference) findPreferenceByKey(getString(UssdWidgetResourceIds.pref_ussd_update_outsms));
@@ -52,9 +52,9 @@ public class UpdateIntervalPreferenceActivity extends BasePreferenceActivity {
 
                 // Periodic interval in hours, 0 to 24; the four event sliders below are in
                 // seconds, 0 to 240.
-                outcallIntervalPref.maxValue = 24;
-                outcallIntervalPref.minValue = 0;
-                outcallIntervalPref.suffix = getString(UssdWidgetResourceIds.label_slider_hours);
+                intervalPref.maxValue = 24;
+                intervalPref.minValue = 0;
+                intervalPref.suffix = getString(UssdWidgetResourceIds.label_slider_hours);
 
                 outcallPref.maxValue = 240;
                 outcallPref.minValue = 0;
@@ -72,16 +72,16 @@ public class UpdateIntervalPreferenceActivity extends BasePreferenceActivity {
                 inSmsPref.minValue = 0;
                 inSmsPref.suffix = getString(UssdWidgetResourceIds.label_slider_sec);
 
-                outcallIntervalPref.setValue(indicator.data.update_interval);
-                outcallPref.setValue(indicator.data.update_by_outcall);
-                incallPref.setValue(indicator.data.update_by_incall);
-                outSmsPref.setValue(indicator.data.update_by_outsms);
-                inSmsPref.setValue(indicator.data.update_by_insms);
+                intervalPref.setValue(entry.data.update_interval);
+                outcallPref.setValue(entry.data.update_by_outcall);
+                incallPref.setValue(entry.data.update_by_incall);
+                outSmsPref.setValue(entry.data.update_by_outsms);
+                inSmsPref.setValue(entry.data.update_by_insms);
 
                 // Stored as a number; any value above 0 shows as checked.
-                lockedPref.setChecked(indicator.data.update_on_screen_off > 0);
+                lockedPref.setChecked(entry.data.update_on_screen_off > 0);
 
-                outcallIntervalPref.setOnPreferenceChangeListener(new IntervalChangeListener(this));
+                intervalPref.setOnPreferenceChangeListener(new IntervalChangeListener(this));
                 outcallPref.setOnPreferenceChangeListener(new OutcallIntervalListener(this));
                 incallPref.setOnPreferenceChangeListener(new IncallIntervalListener(this));
                 outSmsPref.setOnPreferenceChangeListener(new OutsmsIntervalListener(this));

@@ -20,8 +20,8 @@ final class UpdateOnScreenOffChangeListener implements Preference.OnPreferenceCh
 	public final boolean onPreferenceChange ( Preference preference, Object value ) 
 	{
 		// Stored as 1 for checked, 0 for unchecked. Each change is saved at once.
-		activity.indicator.data.update_on_screen_off = (Boolean) value ? 1 : 0;
-		activity.indicator.data.save();
+		activity.entry.data.update_on_screen_off = (Boolean) value ? 1 : 0;
+		activity.entry.data.save();
 		
 		return true;
 	}
