@@ -162,8 +162,8 @@ public class IndicatorActivity extends Activity implements DialogInterface.OnCli
         int maxWidth = getWindow().getWindowManager().getDefaultDisplay().getWidth() - 10;
         int currentWidth = 0;
 
-        for (EntryConfig token : indicatorValues) {
-            final Token parsedToken = token.toToken();
+        for (EntryConfig config : indicatorValues) {
+            final Token parsedToken = config.toToken();
 
             if (parsedToken != null) {
                 final String value = parsedToken.text;
@@ -172,16 +172,16 @@ public class IndicatorActivity extends Activity implements DialogInterface.OnCli
 
                 rowView.setLayoutParams(wrapLayout);
                 rowView.setText(value);
-                rowView.setTag(token);
+                rowView.setTag(config);
 
                 // Type 1 values are underlined and clickable, to open that value's options.
-                if (token.data.type == RawIndicatorEntry.TYPE_CALCULATED) {
+                if (config.data.type == RawIndicatorEntry.TYPE_CALCULATED) {
                     rowView.setTextAppearance(this, StyleAndTextResourceIds.text_rendered_message_link_ind);
                     rowView.setTextColor(0xFF6CBAE9);
                     SpannableString spanString = new SpannableString(value);
                     spanString.setSpan(new UnderlineSpan(), 0, spanString.length(), 0);
                     rowView.setText(spanString);
-                    rowView.setTag(token);
+                    rowView.setTag(config);
                     rowView.setOnClickListener(new IndicatorEntryOptionsClickListener(this));
                 } else rowView.setTextAppearance(this, StyleAndTextResourceIds.text_rendered_message_ind);
 
@@ -232,14 +232,14 @@ public class IndicatorActivity extends Activity implements DialogInterface.OnCli
         // Only this result code carries option extras. indicator_id is a position in
         // indicatorValues, with 0 when it is missing. as_is defaults to 1, which means true.
         if (result == 65297) {
-            EntryConfig g = indicatorValues.get(data.getIntExtra("indicator_id", 0));
-            g.data.entry_multiplier = data.getStringExtra("multiplier");
-            g.data.entry_leading_zeroes = data.getIntExtra("leading_zeroes", 0);
-            g.data.entry_negative_presence_prefix = data.getStringExtra("negative_prefix");
-            g.data.entry_negative_presence_suffix = data.getStringExtra("negative_suffix");
-            g.data.entry_round_values = data.getIntExtra("round_value", 0);
-            g.data.entry_asis = data.getIntExtra("as_is", 1) == 1;
-            g.data.save();
+            EntryConfig config = indicatorValues.get(data.getIntExtra("indicator_id", 0));
+            config.data.entry_multiplier = data.getStringExtra("multiplier");
+            config.data.entry_leading_zeroes = data.getIntExtra("leading_zeroes", 0);
+            config.data.entry_negative_presence_prefix = data.getStringExtra("negative_prefix");
+            config.data.entry_negative_presence_suffix = data.getStringExtra("negative_suffix");
+            config.data.entry_round_values = data.getIntExtra("round_value", 0);
+            config.data.entry_asis = data.getIntExtra("as_is", 1) == 1;
+            config.data.save();
             renderIndicators();
         }
         super.onActivityResult(op, result, data);

@@ -35,7 +35,7 @@ public class LogOptionsActivity extends BasePreferenceActivity
 
 		final Intent intent = getIntent();
 		int entryId = intent.getIntExtra("entry_id", -1);
-		int entryIndex = intent.getIntExtra("indicator_index", -1);
+		int indicatorId = intent.getIntExtra("indicator_index", -1);
 		
 		entry = AppDatabase.getInstance().entries.findById(entryId);
 		setContentView(LayoutResources.base_preferences);
@@ -43,7 +43,7 @@ public class LogOptionsActivity extends BasePreferenceActivity
 		loggingCheckBox = (CheckBoxPreference)findPreferenceByKey("pref_enable_logging");
 		logListGroup = (PreferenceGroup)findPreferenceByKey(getString(UssdWidgetResourceIds.pref_log_list));
 
-		indicator = entry.getChild(entryIndex);
+		indicator = entry.getChild(indicatorId);
 		if (indicator == null)
 		{
 			// The activity closes before building any UI if the entry has no indicator at that
