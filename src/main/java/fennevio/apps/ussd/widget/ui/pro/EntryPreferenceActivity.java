@@ -190,23 +190,23 @@ public class EntryPreferenceActivity extends BasePreferenceActivity implements D
      * Does nothing while entry is null, as when no entry_id was passed. It renders the code, the
      * last message with parsed numbers coloured, and the indicator list.
      */
-    private void showEntry(EntryRecord glob) {
+    private void showEntry(EntryRecord entryRecord) {
         if (entry != null) {
-            entryPreference.setTitle(glob.data.number);
+            entryPreference.setTitle(entryRecord.data.number);
 
             ContextHolder c = AppSettings.getInstance(this).contextHolder;
-            final SpannableStringBuilder sb = new SpannableStringBuilder(glob.data.message);
+            final SpannableStringBuilder sb = new SpannableStringBuilder(entryRecord.data.message);
 
             // Highlight the parsed numbers inside the last response
-            Token[] tokens = NumberParser.findTokens(glob.data.message, glob.data.parser_regexp);
+            Token[] tokens = NumberParser.findTokens(entryRecord.data.message, entryRecord.data.parser_regexp);
             for (Token token : tokens)
                 sb.setSpan(new ForegroundColorSpan(c.owner.context.getResources().getColor(ColorResourceIds.entry_parsed)), token.start, token.end,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             entryPreference.setSummary(sb);
             // setText also primes the edit dialog, so it opens with the current code.
-            entryPreference.setDefaultValue(glob.data.number);
-            entryPreference.setText(glob.data.number);
+            entryPreference.setDefaultValue(entryRecord.data.number);
+            entryPreference.setText(entryRecord.data.number);
 
             showIndicators(entry);
         }
@@ -269,10 +269,10 @@ public class EntryPreferenceActivity extends BasePreferenceActivity implements D
     }
 
     @Override
-    public final boolean handleUssdResponse(String number, String valueName, Object paramObject) {
+    public final boolean handleUssdResponse(String number, String contents, Object extras) {
         // Stores the new message and code, saves them, and redraws. The other listener callbacks
         // ignore their input.
-        entry.setMessage(valueName);
+        entry.setMessage(contents);
         entry.data.number = number;
         entry.data.save();
         showEntry(entry);
@@ -280,17 +280,17 @@ public class EntryPreferenceActivity extends BasePreferenceActivity implements D
     }
 
     @Override
-    public final void onUssdError(String paramString, int paramInt) {
+    public final void onUssdError(String ussdCode, int errorType) {
     }
 
     @Override
-    public final boolean onSmsReceived(String paramString1, String paramString2, String paramString3,
-                                             Object paramObject, MultipartSms paramMultipartSms) {
+    public final boolean onSmsReceived(String address, String contents, String originalRequest,
+                                             Object extras, MultipartSms fullMessage) {
         return false;
     }
 
     @Override
-    public final boolean showUssdRequestDialog(String paramString1, String paramString2, Object paramObject) {
+    public final boolean showUssdRequestDialog(String ussdCode, String contents, Object extras) {
         return false;
     }
 
@@ -342,14 +342,14 @@ public class EntryPreferenceActivity extends BasePreferenceActivity implements D
         menuInfo = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
         // The adapter position counts every row in the preference list, not just the indicators,
         // so the cast relies on the position guard above.
-        IndicatorPreference cp = (IndicatorPreference) getListView().getAdapter().getItem(menuInfo.position);
-        final IndicatorRecord glob = (IndicatorRecord) cp.indicator;
+        IndicatorPreference row = (IndicatorPreference) getListView().getAdapter().getItem(menuInfo.position);
+        final IndicatorRecord indicator = (IndicatorRecord) row.indicator;
 
         switch (item.getItemId()) {
             case 2:
                 // delete indicator
                 if (menuInfo.position >= 4) {
-                    entry.removeChild(glob);
+                    entry.removeChild(indicator);
                     showIndicators(entry);
                 }
                 break;
