@@ -569,11 +569,11 @@ public class EntriesActivity extends BaseListActivity implements DialogInterface
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
-	private void saveEntry (String ussdCode2, String lastUssdResponse2, boolean isCanceable,
-			boolean hasMessage, MultipartSms smswp)
+	private void saveEntry (String code, String response, boolean isCancellable,
+			boolean hasMessage, MultipartSms sms)
 	{
 		// Nothing is saved without a code or a response. An empty response string is still saved.
-		if (ussdCode2 == null || ussdCode2.length() <= 0 || lastUssdResponse2 == null) {
+		if (code == null || code.length() <= 0 || response == null) {
 			return;
 		}
 
@@ -581,18 +581,18 @@ public class EntriesActivity extends BaseListActivity implements DialogInterface
 		SormSession.getConnection();
 		EntryRecord entry = (EntryRecord) entries.create();
 
-		entry.data.number = ussdCode2;
-		entry.setMessage(lastUssdResponse2);
+		entry.data.number = code;
+		entry.setMessage(response);
 		if (extraInputs.size() > 0) {
 			entry.setExtraInputs(extraInputs);
 		}
-		entry.data.uses_cancellable = isCanceable;
+		entry.data.uses_cancellable = isCancellable;
 		// SMS fields are set only when both the flag and the message are present.
-		if (hasMessage && smswp != null) {
+		if (hasMessage && sms != null) {
 			// Set message response
-			entry.data.message = smswp.body;
+			entry.data.message = sms.body;
 			entry.data.uses_sms = true;
-			entry.data.sms_response_sender = smswp.address;
+			entry.data.sms_response_sender = sms.address;
 		}
 
 		entry.data.save();
