@@ -165,7 +165,7 @@ public class MainActivity extends BaseListActivity implements DialogInterface.On
 	// Shows a reboot hint when the extended network service of this package is not running.
 	public static void checkServiceRunning(Activity activity) {	
 
-		boolean bool = false;
+		boolean running = false;
 	    // Integer.MAX_VALUE asks for every running service, so no match is cut off by a limit.
 	    List<ActivityManager.RunningServiceInfo> rs = ((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE);
 	    final String packageName = activity.getPackageName();
@@ -173,11 +173,11 @@ public class MainActivity extends BaseListActivity implements DialogInterface.On
 			      // A service matches only when both the package and the class name belong to this
 			      // app.
 			      if (packageName.equals(r.service.getPackageName()) && ExtendedNetworkService.class.getName().equals(r.service.getClassName())) {
-			         bool = true;
+			         running = true;
 			         break;
 			      }
 			   }
-			if (!bool) {
+			if (!running) {
 				// BaseDialogs.activity is set first because this createDialog overload is given no
 				// activity.
 				BaseDialogs.activity = activity;

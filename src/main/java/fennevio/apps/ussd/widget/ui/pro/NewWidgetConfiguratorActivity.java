@@ -194,8 +194,8 @@ public class NewWidgetConfiguratorActivity extends BaseConfiguratorActivity impl
                 // Counts indicators over all entries; with none, the user cannot pick one, so the
                 // dialog offers a way to create entries.
                 int totalIndicators = 0;
-                for (EntryRecord servicesRecord : AppDatabase.getInstance().entries.getAll(null)) {
-                    totalIndicators += servicesRecord.getChildren(null).size();
+                for (EntryRecord entry : AppDatabase.getInstance().entries.getAll(null)) {
+                    totalIndicators += entry.getChildren(null).size();
                 }
 
                 if (totalIndicators == 0)
