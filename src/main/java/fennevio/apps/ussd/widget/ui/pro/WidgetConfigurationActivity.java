@@ -19,14 +19,13 @@ import fennevio.apps.ussd.widget.ui.widgets.BalancedWidgetProvider_4x1;
 import fennevio.apps.ussd.widget.ui.widgets.WidgetUpdater;
 import tiny.lib.misc.ClassResolver;
 import tiny.lib.misc.app.ExArrayAdapter;
-import tiny.lib.misc.util.ItemList;
 
 /**
  * Lists stored widgets, first dropping rows whose home-screen widget no longer exists.
  */
 public class WidgetConfigurationActivity extends BaseListActivity implements Runnable 
 {
-	ExArrayAdapter<WidgetRenderer> indicatorAdapter;
+	ExArrayAdapter<WidgetRenderer> widgetsAdapter;
 	
 	@Override
 	public void onCreate ( Bundle savedInstanceState )
@@ -41,7 +40,7 @@ public class WidgetConfigurationActivity extends BaseListActivity implements Run
 	protected void onListItemClick ( ListView l, View v, int position, long id ) 
 	{
 		// The configurator gets the stored row's _id, not the AppWidgetManager id.
-		startActivityForResult(NewWidgetConfiguratorActivity.createIntent(this, ( indicatorAdapter.getItem(position)).widget._id), 65348 );		
+		startActivityForResult(NewWidgetConfiguratorActivity.createIntent(this, ( widgetsAdapter.getItem(position)).widget._id), 65348 );		
 	}
 
 	@Override
@@ -64,7 +63,7 @@ public class WidgetConfigurationActivity extends BaseListActivity implements Run
 		WidgetUpdater widgetUpdater = WidgetUpdater.getInstance ( this );
 		
 		// clean dead widgets (over a copy: the list is live and would skip a row after each delete)
-		for (WidgetRenderer	so : new ArrayList<WidgetRenderer>(AppDatabase.getInstance().widgets.getAll(null)))
+		for (WidgetRenderer	widget : new ArrayList<WidgetRenderer>(AppDatabase.getInstance().widgets.getAll(null)))
 		{
 			// Each row is checked in its own try, so one failing row does not stop the cleanup of
 			// the rest.
@@ -76,7 +75,7 @@ public class WidgetConfigurationActivity extends BaseListActivity implements Run
 
 				for (int id : ids )
 				{
-					if ( so.widget.app_widget_id == id )
+					if ( widget.widget.app_widget_id == id )
 					{					
 						found = true;
 					}
@@ -86,7 +85,7 @@ public class WidgetConfigurationActivity extends BaseListActivity implements Run
 
 				for (int id : ids )
 				{
-					if ( so.widget.app_widget_id == id )
+					if ( widget.widget.app_widget_id == id )
 					{					
 						found = true;
 					}
@@ -96,7 +95,7 @@ public class WidgetConfigurationActivity extends BaseListActivity implements Run
 
 				for (int id : ids )
 				{
-					if ( so.widget.app_widget_id == id )
+					if ( widget.widget.app_widget_id == id )
 					{					
 						found = true;
 					}
@@ -106,7 +105,7 @@ public class WidgetConfigurationActivity extends BaseListActivity implements Run
 
 				for (int id : ids )
 				{
-					if ( so.widget.app_widget_id == id )
+					if ( widget.widget.app_widget_id == id )
 					{					
 						found = true;
 					}
@@ -114,7 +113,7 @@ public class WidgetConfigurationActivity extends BaseListActivity implements Run
 				
 				if ( !found )
 				{
-					AppDatabase.getInstance().widgets.delete( so );					
+					AppDatabase.getInstance().widgets.delete( widget );					
 				}
 			}	
 			catch (Exception e)
@@ -123,9 +122,8 @@ public class WidgetConfigurationActivity extends BaseListActivity implements Run
 		}
 
 		// Re-queried after the deletions so removed rows are not listed. The adapter is built on
-		// the main thread by IndicatorListLoader.
-		ItemList<WidgetRenderer> l = AppDatabase.getInstance().widgets.getAll( null );		
-		ClassResolver.post(new IndicatorListLoader(this, l));		
+		// the main thread by WidgetListLoader.
+		ClassResolver.post(new WidgetListLoader(this, AppDatabase.getInstance().widgets.getAll( null )));		
 		WidgetUpdater.getInstance ( this ).updateAll();
 	}
 }

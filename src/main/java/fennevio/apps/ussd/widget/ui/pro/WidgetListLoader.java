@@ -9,12 +9,12 @@ import tiny.lib.misc.util.ItemList;
  * Builds the widget list adapter. It is posted to the main thread because list views may only be
  * touched there.
  */
-final class IndicatorListLoader implements Runnable 
+final class WidgetListLoader implements Runnable 
 {
 	final ItemList records;
 	final WidgetConfigurationActivity activity;
 	
-	IndicatorListLoader (WidgetConfigurationActivity activity, ItemList records) 
+	WidgetListLoader (WidgetConfigurationActivity activity, ItemList records) 
 	{
 		this.activity = activity;
 		this.records = records;
@@ -29,7 +29,7 @@ final class IndicatorListLoader implements Runnable
 	{
 		// records is a raw ResultList handed to a typed adapter, so it must hold only
 		// WidgetRenderer items.
-		activity.indicatorAdapter = new ExArrayAdapter<WidgetRenderer>( activity, records, new IndicatorListAdapter());			
-		activity.setListAdapter( activity.indicatorAdapter );		
+		activity.widgetsAdapter = new ExArrayAdapter<WidgetRenderer>( activity, records, new IndicatorListAdapter());			
+		activity.setListAdapter( activity.widgetsAdapter );		
 	}
 }
