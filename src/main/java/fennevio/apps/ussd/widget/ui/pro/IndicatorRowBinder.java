@@ -20,8 +20,7 @@ final class IndicatorRowBinder extends TwoLineAdapterBase {
 	protected final void bindView(ViewHolders.TwoLineViewHolder viewHolder, Object obj) {
 		final EntryRecord entry = (EntryRecord) obj;
 
-		final String number = entry.data.number;
-		ViewHolders.TwoLineViewHolder.setText(viewHolder.firstLine, number);
+		ViewHolders.TwoLineViewHolder.setText(viewHolder.firstLine, entry.data.number);
 
 		// This placeholder stays only when the entry has no indicators.
 		viewHolder.setSecondLine(parent.activity.getString(UssdWidgetResourceIds.title_no_predefined_indicators));

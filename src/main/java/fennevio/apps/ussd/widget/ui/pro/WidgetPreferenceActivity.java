@@ -2,7 +2,6 @@ package fennevio.apps.ussd.widget.ui.pro;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.preference.Preference;
 import android.view.View;
@@ -178,8 +177,7 @@ public class WidgetPreferenceActivity extends BasePreferenceActivity implements 
 		RawWidget preview = new RawWidget();
 		preview.copyFrom ( widget.widget );
 		applyChoices ( preview );
-		Bitmap b = new WidgetRenderer ( preview ).render ();
-		previewImage.setImageBitmap(b);
+		previewImage.setImageBitmap(new WidgetRenderer ( preview ).render ());
 	}
 
 	/**
