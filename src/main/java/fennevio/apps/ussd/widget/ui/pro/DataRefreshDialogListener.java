@@ -14,6 +14,6 @@ final class DataRefreshDialogListener implements DialogInterface.OnClickListener
 	 * Any button redraws the list, and which is ignored.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
-		activity.entriesAdapter.notifyDataSetChanged();
+		activity.indicatorsAdapter.notifyDataSetChanged();
 	}
 }

@@ -13,7 +13,7 @@ final class DeleteEntryCallback implements Runnable {
 	 */
 	public final void run() {
 		parent.activity.selectionAdapter.selected.clear();
-		parent.activity.entriesAdapter.notifyDataSetChanged();
+		parent.activity.indicatorsAdapter.notifyDataSetChanged();
 	}
 
 }

@@ -19,8 +19,8 @@ final class ListAdapterRunnable implements Runnable {
 	}
 
 	public final void run() {
-		activity.entriesAdapter = new ExArrayAdapter<>(activity, indicators,
+		activity.indicatorsAdapter = new ExArrayAdapter<>(activity, indicators,
 			activity.selectionAdapter);
-		activity.getListView().setAdapter(activity.entriesAdapter);
+		activity.getListView().setAdapter(activity.indicatorsAdapter);
 	}
 }

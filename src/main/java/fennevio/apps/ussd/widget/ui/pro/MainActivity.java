@@ -79,7 +79,7 @@ public class MainActivity extends BaseListActivity implements DialogInterface.On
 
 	private StatusUpdateReceiver statusReceiver;
 
-	ExArrayAdapter<IndicatorRecord> entriesAdapter;
+	ExArrayAdapter<IndicatorRecord> indicatorsAdapter;
 	
 	SelectionAdapter selectionAdapter;
 	private boolean menuKeyPressed = false;
@@ -223,7 +223,7 @@ public class MainActivity extends BaseListActivity implements DialogInterface.On
 	protected void onResume() {
 		super.onResume();
 		// Values stored while the screen was away show again
-		if (entriesAdapter != null) entriesAdapter.notifyDataSetChanged();
+		if (indicatorsAdapter != null) indicatorsAdapter.notifyDataSetChanged();
 	}
 
 	
@@ -267,7 +267,7 @@ public class MainActivity extends BaseListActivity implements DialogInterface.On
 		Logger.debug("Entry.--onDone(%s)", entryRecord);
 		WidgetUpdater.getInstance(this).updateAll();
 		selectionAdapter.cache.clear();
-		entriesAdapter.notifyDataSetChanged();	
+		indicatorsAdapter.notifyDataSetChanged();	
 
 	}
 	
@@ -275,14 +275,14 @@ public class MainActivity extends BaseListActivity implements DialogInterface.On
 	@Override
 	public final void onEntryUpdateFailed(EntryRecord entry, int errorCode) {
 		Logger.debug("Entry.--onError(%s)", entry, errorCode);
-		entriesAdapter.notifyDataSetChanged();
+		indicatorsAdapter.notifyDataSetChanged();
 
 	}
 	
 	
 	@Override
 	public final void onStatusChanged() {
-		entriesAdapter.notifyDataSetChanged();
+		indicatorsAdapter.notifyDataSetChanged();
 
 	}
 	
@@ -290,13 +290,13 @@ public class MainActivity extends BaseListActivity implements DialogInterface.On
 	protected void onListItemClick(ListView l, View v, int position, long id)
 
 	{
-	    IndicatorRecord indicator = entriesAdapter.getItem(position);
+	    IndicatorRecord indicator = indicatorsAdapter.getItem(position);
 	    SelectionAdapter adapter = selectionAdapter;
 	    Boolean isSelected = adapter.selected.get(indicator);
 	    // Toggles selection. An indicator with no entry yet counts as unselected and becomes
 	    // selected.
 	    adapter.selected.put(indicator, isSelected == null || isSelected == false);
-	    entriesAdapter.notifyDataSetChanged();
+	    indicatorsAdapter.notifyDataSetChanged();
 	}
 
 	@Override
@@ -352,7 +352,7 @@ public class MainActivity extends BaseListActivity implements DialogInterface.On
 		    			AppSettings.getInstance(AppContext.context);
 		    			indicator.getOwner().data.setSimSerial(AppSettings.getSimSerial());
 		    			indicator.getOwner().data.save();
-		    			entriesAdapter.notifyDataSetChanged();
+		    			indicatorsAdapter.notifyDataSetChanged();
 		    		}
 
 		    		if (indicator.getOwner().getStatus() == 0) {

@@ -24,7 +24,7 @@ public final class StatusUpdateReceiver extends BroadcastReceiver {
 			// Any error, including an adapter not yet set, is logged and swallowed so the receiver
 			// never throws.
 			try {
-				activity.entriesAdapter.notifyDataSetChanged();
+				activity.indicatorsAdapter.notifyDataSetChanged();
 			} catch (final Throwable th) {
 				Logger.error("ERROR on BROADCAST");
 			}
