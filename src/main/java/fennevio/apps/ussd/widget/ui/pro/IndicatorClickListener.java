@@ -3,7 +3,7 @@ package fennevio.apps.ussd.widget.ui.pro;
 import android.view.View;
 
 /**
- * Delegates to applyChanges on the indicator screen when the attached view is clicked.
+ * Delegates to addDelimiter on the indicator screen when the attached view is clicked.
  */
 final class IndicatorClickListener implements View.OnClickListener {
 

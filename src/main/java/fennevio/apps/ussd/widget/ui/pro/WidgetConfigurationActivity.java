@@ -122,8 +122,8 @@ public class WidgetConfigurationActivity extends BaseListActivity implements Run
 		}
 
 		// Re-queried after the deletions so removed rows are not listed. The adapter is built on
-		// the main thread by WidgetListLoader.
-		ClassResolver.post(new WidgetListLoader(this, AppDatabase.getInstance().widgets.getAll( null )));		
+		// the main thread by IndicatorListLoader.
+		ClassResolver.post(new IndicatorListLoader(this, AppDatabase.getInstance().widgets.getAll( null )));		
 		WidgetUpdater.getInstance ( this ).updateAll();
 	}
 }

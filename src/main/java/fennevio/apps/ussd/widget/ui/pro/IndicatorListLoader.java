@@ -9,12 +9,12 @@ import tiny.lib.misc.util.ItemList;
  * Builds the widget list adapter. It is posted to the main thread because list views may only be
  * touched there.
  */
-final class WidgetListLoader implements Runnable 
+final class IndicatorListLoader implements Runnable 
 {
 	final ItemList records;
 	final WidgetConfigurationActivity activity;
 	
-	WidgetListLoader (WidgetConfigurationActivity activity, ItemList records) 
+	IndicatorListLoader (WidgetConfigurationActivity activity, ItemList records) 
 	{
 		this.activity = activity;
 		this.records = records;
