@@ -26,9 +26,9 @@ final class DismissRunnable implements Runnable{
 			parent.dialog.dismiss();
 		}catch(Exception e){}
 		
-		// onStart runs even if the dismiss failed. A BadTokenException from it is ignored.
+		// onFinish runs even if the dismiss failed. A BadTokenException from it is ignored.
 		try{
-			parent.callback.onStart(parent.handler);
+			parent.callback.onFinish(parent.handler);
 		}
 		catch(WindowManager.BadTokenException e){ }
 	}

@@ -2,7 +2,7 @@ package tiny.lib.misc.app;
 
 public abstract class ProgressTask{
 	/** Called on the main thread after the work has ended and the dialog was dismissed */
-	public void onStart(ThreadOwner threadOwner){}
+	public void onFinish(ThreadOwner threadOwner){}
 	
 	/** Called when a button of the progress dialog is clicked */
 	public void onClick(ThreadOwner owner, int which){}

@@ -15,7 +15,7 @@ final class PermissionResultTask extends ProgressTask
 {
 	final ApplicationPreferences preferences;
 	/**
-	 * A one-element array, so the result written in doWork is visible in onStart and to anyone
+	 * A one-element array, so the result written in doWork is visible in onFinish and to anyone
 	 * holding the same array.
 	 */
 	final boolean[] granted;
@@ -43,9 +43,9 @@ final class PermissionResultTask extends ProgressTask
 	// STATES/HANDLERS
 	// =============================================================================	
 	@Override
-	public final void onStart ( ThreadOwner handlersOwner )
+	public final void onFinish ( ThreadOwner handlersOwner )
 	{
-		super.onStart ( handlersOwner );
+		super.onFinish ( handlersOwner );
 		
 		if ( granted[0] )
 		{

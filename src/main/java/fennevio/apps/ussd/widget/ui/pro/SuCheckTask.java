@@ -16,7 +16,7 @@ final class SuCheckTask extends ProgressTask {
 	private final MainActivity activity;
 
 	/**
-	 * A one-element array so doWork, onStart and the caller share the same result slot.
+	 * A one-element array so doWork, onFinish and the caller share the same result slot.
 	 */
 	private final boolean[] granted;
 
@@ -30,8 +30,8 @@ final class SuCheckTask extends ProgressTask {
 		granted[0] = 0 != DaemonConnection.instance.requestRoot();
 	}
 
-	public final void onStart(ThreadOwner owner) {
-		super.onStart(owner);
+	public final void onFinish(ThreadOwner owner) {
+		super.onFinish(owner);
 
 		// The stored root flag always mirrors the dialog shown.
 		if (granted[0]) {
