@@ -14,7 +14,7 @@ import tiny.lib.sorm.SormSession;
  * Holds one WidgetRenderer per widget row in the cache, keyed by the row's _id.
  */
 public final class WidgetStore extends Sorm {
-    @Override // tiny.lib.sorm.Sorm
+    @Override
     public final Object create() {
         RawWidget rawWidget = new RawWidget();
         WidgetRenderer widgetRenderer = new WidgetRenderer(rawWidget);
@@ -24,7 +24,7 @@ public final class WidgetStore extends Sorm {
         return widgetRenderer;
     }
 
-    @Override // tiny.lib.sorm.Sorm
+    @Override
     public final Object findById(int id) {
         WidgetRenderer widgetRenderer = (WidgetRenderer) cache.get(id);
         if (widgetRenderer == null) {
@@ -52,11 +52,11 @@ public final class WidgetStore extends Sorm {
         return null;
     }
 
-    @Override // tiny.lib.sorm.Sorm
+    @Override
     public final void saveAll(SormDatabase db) {
     }
 
-    @Override // tiny.lib.sorm.Sorm
+    @Override
     protected final void loadAll(SormDatabase db) {
         ArrayList rawWidgets = ObjectQuery.query(RawWidget.class, db, -1, null, null);
         int size = rawWidgets.size();
@@ -70,7 +70,7 @@ public final class WidgetStore extends Sorm {
         }
     }
 
-    @Override // tiny.lib.sorm.Sorm
+    @Override
     public final boolean delete(SormDatabase db, int index) {
         // index is a position in the cache, not a row id. The entry leaves the cache even if the
         // row delete then fails.

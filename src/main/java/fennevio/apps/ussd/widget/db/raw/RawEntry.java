@@ -66,7 +66,7 @@ public class RawEntry extends PersistentDbObject {
     @Column(nullable = false, defaultValue = "")
     public String ussd_sequence;
 
-    @Override // tiny.lib.sorm.PersistentDbObject
+    @Override
     protected final void applyDefaults() {
         super.applyDefaults();
         // Null strings become "" first, so the SIM checks below never see null in these fields.
@@ -102,7 +102,7 @@ public class RawEntry extends PersistentDbObject {
         }
     }
 
-    @Override // tiny.lib.sorm.PersistentDbObject
+    @Override
     protected final void onLoaded() {
         super.onLoaded();
         // Rows stored without a serial are also bound to the current SIM when loaded.

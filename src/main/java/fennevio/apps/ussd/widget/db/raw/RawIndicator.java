@@ -28,7 +28,7 @@ public class RawIndicator extends PersistentDbObject {
     @Column(nullable = false, defaultValue = "0")
     public int type;
 
-    @Override // tiny.lib.sorm.PersistentDbObject
+    @Override
     protected final void applyDefaults() {
         super.applyDefaults();
         // Null strings become "" to match the non-null columns with empty defaults.

@@ -55,7 +55,7 @@ public class RawIndicatorEntry extends PersistentDbObject {
     @Column(nullable = false, defaultValue = "0")
     public int type;
 
-    @Override // tiny.lib.sorm.PersistentDbObject
+    @Override
     protected final void applyDefaults() {
         super.applyDefaults();
         if (this.svalue == null) {
