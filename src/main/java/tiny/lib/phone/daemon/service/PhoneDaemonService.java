@@ -23,7 +23,7 @@ public final class PhoneDaemonService extends RootService {
      * Looks up the daemon binder under its registered name and sets it up for use here.
      */
     public static void initialize() {
-        tiny.lib.phone.daemon.core.DaemonLog.verbose("PhoneDaemonServiceImpl", "initialize()", new Object[0]);
+        tiny.lib.phone.daemon.core.DaemonLog.verbose("PhoneDaemonServiceImpl", "initialize()");
         IBinder binder = RootServiceManager.getService("user.kjrnlfb");
         if (binder != null) {
             PhoneDaemon service = PhoneDaemonStub.asInterface(binder);
@@ -40,11 +40,11 @@ public final class PhoneDaemonService extends RootService {
                     // A failure here is only logged. runInBackground below still runs.
                     RootServiceManager.addService("kjrnlfb", new CompatServiceProxy(PhoneDaemonStub.asInterface(binder)));
                 } catch (Throwable e) {
-                    tiny.lib.phone.daemon.core.DaemonLog.debug("PhoneDaemonServiceImpl", "initialize()", e, new Object[0]);
+                    tiny.lib.phone.daemon.core.DaemonLog.debug("PhoneDaemonServiceImpl", "initialize()", e);
                 }
                 service.runInBackground();
             } catch (Throwable e) {
-                tiny.lib.phone.daemon.core.DaemonLog.debug("PhoneDaemonServiceImpl", "initialize()", e, new Object[0]);
+                tiny.lib.phone.daemon.core.DaemonLog.debug("PhoneDaemonServiceImpl", "initialize()", e);
             }
         } else {
             tiny.lib.phone.daemon.core.DaemonLog.error("PhoneDaemonServiceImpl", "binder = null!");

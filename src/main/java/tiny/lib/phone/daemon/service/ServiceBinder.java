@@ -38,7 +38,7 @@ final class ServiceBinder extends PhoneDaemonStub {
             // caller's phantomThreshold instead. Errors from post are only logged.
             tiny.lib.phone.daemon.core.DaemonHandler.post(new SubscribeTask(this, id, action, filter), -1);
         } catch (Exception e) {
-            tiny.lib.phone.daemon.core.DaemonLog.debug("PhoneDaemonServiceImpl", "subscribeToHandler()", e, new Object[0]);
+            tiny.lib.phone.daemon.core.DaemonLog.debug("PhoneDaemonServiceImpl", "subscribeToHandler()", e);
         }
     }
 
@@ -47,7 +47,7 @@ final class ServiceBinder extends PhoneDaemonStub {
         try {
             tiny.lib.phone.daemon.core.DaemonHandler.post(new DispatchTask(this, slot, intent), phantomThreshold);
         } catch (Exception e) {
-            tiny.lib.phone.daemon.core.DaemonLog.debug("PhoneDaemonServiceImpl", "subscribeToHandler()", e, new Object[0]);
+            tiny.lib.phone.daemon.core.DaemonLog.debug("PhoneDaemonServiceImpl", "subscribeToHandler()", e);
         }
     }
 
