@@ -223,8 +223,6 @@ public final class MultipartSms {
                         message = null;
                     } else {
                         String mimeType = parser.stringValue;
-                        long binaryContentType = parser.value;
-                        int endPos = parser.dataLength;
                         // Bounds are checked before copying, so a bad header length cannot read
                         // past the PDU.
                         if (headerLength < 0 || beginPos < 0 || beginPos > pdu.length || headerLength > pdu.length - beginPos) {
