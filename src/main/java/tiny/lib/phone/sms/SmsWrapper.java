@@ -186,7 +186,6 @@ public final class SmsWrapper {
             }
          }
       } else {
-         // parse's first argument selects the CDMA parser, so isCdma is passed here.
          instance.record = parse(isCdma, data);
          if (instance.record != null) {
             // With a null rawPdu the header keeps its defaults: no concatenation info and port -1.

@@ -316,7 +316,7 @@ public abstract class MetaDialogPreference
       DialogInterface dialog,
       int which) {
 
-    // -1 is DialogInterface.BUTTON_POSITIVE; cancel reports false.
+    // Any button but the positive one, cancel included, reports false.
     onDialogClosed(DialogInterface.BUTTON_POSITIVE == which);
   }
 
